@@ -1,0 +1,68 @@
+package com.solrinix.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.solrinix.app.utils.SpUtils;
+import com.solrinix.zhichengsoft.R;
+
+/**
+ * The app's start: stores the backend's base URL (the "base_url" extra, else R.string.base_url,
+ * which points at the stand-in server) and a token, then lists the screens, each opened with the
+ * "menuTitle" extra it reads.
+ */
+public class LauncherActivity extends Activity {
+
+    /** Title, then the screen's class. */
+    static final String[][] SCREENS = {
+            {"费用单", "com.solrinix.app.cost.CostActivity"},
+            {"付款单", "com.solrinix.app.pay.PayListActivity"},
+            {"收款单", "com.solrinix.app.receivemoney.ReceiveMoneyActivity"},
+            {"考勤日报", "com.solrinix.app.attendance.AttendanceDailyActivity"},
+            {"职员拜访", "com.solrinix.app.visit.VisitComPersonnelActivity"},
+            {"流失客户", "com.solrinix.app.client.LoseClientActivity"},
+            {"活跃客户", "com.solrinix.app.client.LoseClientActivity"},
+            {"新增客户", "com.solrinix.app.client.LoseClientActivity"},
+            {"分析图表", "com.solrinix.app.NewAnalysisChartActivity"},
+            {"订单受理", "com.solrinix.app.orderaccept.OrderAcceptActivity"},
+            {"车辆查询", "com.solrinix.app.motorcade.SearchCarActivity"},
+            {"施工单", "com.solrinix.app.motorcade.ServiceHistoryActivity"},
+            {"调拨出库", "com.solrinix.app.qianzhicang.allocationoutstore.AllocationOutstoreActivity"},
+            {"移库扫码出库", "com.solrinix.app.qianzhicang.allotscan.QzcAllotSaleScanOutActivity"},
+            {"发货明细", "com.solrinix.app.qianzhicang.fahuodetail.FahuoDetailActivity"},
+            {"入库确认", "com.solrinix.app.qianzhicang.instoreconfirm.InstoreConfirmActivity"},
+            {"入库查询", "com.solrinix.app.qianzhicang.instoresearch.InstoreSearchActivity"},
+            {"订单发货明细", "com.solrinix.app.qianzhicang.orderfahuodetail.OrderFahuoDetailActivity"},
+            {"服务费用", "com.solrinix.app.qianzhicang.servicecost.ServiceCostActivity"},
+            {"库存查询", "com.solrinix.app.qianzhicang.storesearch.StoreSearchActivity"},
+            {"前置仓扫码出库", "com.solrinix.app.qianzhicang.tirescan.QzcSaleScanOutActivity"},
+            {"销售扫码出库", "com.solrinix.app.tirescan.SaleScanOutActivity"},
+            {"系统消息", "com.solrinix.app.client.menu.ClientSystemMsgActivity2"},
+            {"轮胎条码查询", "com.solrinix.app.client.menu.ClientTireCodeQueryActivity"},
+            {"三包申请", "com.solrinix.app.client.ThreePackActivity"},
+            {"快速下单", "com.solrinix.app.client.QuickOrderActivity"},
+            {"对账单", "com.solrinix.app.client.StateMentOfAccountActivity"},
+            {"商城", "com.solrinix.app.client.ClientHomeActivity"},
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String baseUrl = getIntent().getStringExtra("base_url");
+        SpUtils sp = SpUtils.getInstance(this);
+        sp.putString("base_url", TextUtils.isEmpty(baseUrl) ? getString(R.string.base_url) : baseUrl);
+        sp.putString("token_id", getString(R.string.token_id));
+
+        String[] titles = new String[SCREENS.length];
+        for (int i = 0; i < SCREENS.length; i++) titles[i] = SCREENS[i][0];
+        ListView list = new ListView(this);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
+        list.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent()
+                .setClassName(this, SCREENS[position][1]).putExtra("menuTitle", SCREENS[position][0])));
+        setContentView(list);
+    }
+}

@@ -1,0 +1,74 @@
+package com.solrinix.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+/** Starts a fresh stand-in server per test and opens screens the way the launcher does. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer("stubs/server/records.json").start(0);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Starts the launcher against the server. */
+    protected LauncherActivity launcher() {
+        Intent start = new Intent().putExtra("base_url", "http://127.0.0.1:" + server.port());
+        return Robolectric.buildActivity(LauncherActivity.class, start).setup().get();
+    }
+
+    /** Taps the launcher's entry with this title and starts the screen it opens. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T open(String title) throws Exception {
+        LauncherActivity launcher = launcher();
+        ListView list = (ListView) ((android.view.ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (title.equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+                return (T) start(shadowOf(launcher).getNextStartedActivity());
+            }
+        }
+        throw new AssertionError("launcher has no entry " + title);
+    }
+
+    /** Starts the Activity the intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T start(Intent intent) throws Exception {
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    protected void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+}
