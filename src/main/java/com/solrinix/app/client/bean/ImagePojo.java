@@ -1,0 +1,16 @@
+package com.solrinix.app.client.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ImagePojo implements Serializable {
+    private String img;
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+}

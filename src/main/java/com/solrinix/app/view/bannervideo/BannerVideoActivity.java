@@ -1,0 +1,25 @@
+package com.solrinix.app.view.bannervideo;
+
+import com.solrinix.app.client.PhotoViewActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The goods banner full screen: the slides under "imgUrls", opened at "index".
+ */
+public class BannerVideoActivity extends PhotoViewActivity {
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected List<String> urls() {
+        List<String> out = new ArrayList<>();
+        List<VideoMultyItem> items = (List<VideoMultyItem>) getIntent().getSerializableExtra("imgUrls");
+        if (items != null) {
+            for (VideoMultyItem item : items) {
+                out.add(item.getUrl());
+            }
+        }
+        return out;
+    }
+}
