@@ -508,4 +508,25 @@ public class GoodsMessgeBean implements Serializable {
             this.goodsUnit = goodsUnit;
         }
     }
+
+    public static class CouponEntity implements Serializable {
+        private String money;
+        private String canUseMinMoney;
+
+        public String getMoney() {
+            return money;
+        }
+
+        public void setMoney(String money) {
+            this.money = money;
+        }
+
+        public String getCanUseMinMoney() {
+            return canUseMinMoney;
+        }
+
+        public void setCanUseMinMoney(String canUseMinMoney) {
+            this.canUseMinMoney = canUseMinMoney;
+        }
+    }
 }

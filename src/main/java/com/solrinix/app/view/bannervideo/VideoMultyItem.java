@@ -19,7 +19,7 @@ public class VideoMultyItem implements Serializable {
         return url;
     }
 
-    public int getType() {
+    public int getItemType() {
         return type;
     }
 
