@@ -20,4 +20,9 @@ public class Murl {
     public static String saveReceiveCouponGroups(Context context) {
         return base(context) + "/MobilePhoneCouponAction.do?method=saveReceiveCouponGroups";
     }
+
+    /** The client's integral (points) left on its card. */
+    public static String getUserIntegral(Context context) {
+        return base(context) + "/MobilePhoneAction.do?method=getUserIntegral";
+    }
 }

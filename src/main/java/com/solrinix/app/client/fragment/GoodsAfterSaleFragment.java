@@ -27,4 +27,9 @@ public class GoodsAfterSaleFragment extends BaseFragment {
         textView.setText("售后服务");
         return textView;
     }
+
+    @Override
+    public String getFragmentName() {
+        return "GoodsAfterSaleFragment";
+    }
 }

@@ -28,4 +28,9 @@ public class GoodsCarTypeFragment extends BaseFragment {
         textView.setText("暂无适配车型");
         return textView;
     }
+
+    @Override
+    public String getFragmentName() {
+        return "GoodsCarTypeFragment";
+    }
 }

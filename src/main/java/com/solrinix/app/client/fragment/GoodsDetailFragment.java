@@ -61,4 +61,9 @@ public class GoodsDetailFragment extends BaseFragment {
             }
         });
     }
+
+    @Override
+    public String getFragmentName() {
+        return "GoodsDetailFragment";
+    }
 }

@@ -71,4 +71,9 @@ public class GoodsEvaluateFragment extends BaseFragment {
             }
         });
     }
+
+    @Override
+    public String getFragmentName() {
+        return "GoodsEvaluateFragment";
+    }
 }
