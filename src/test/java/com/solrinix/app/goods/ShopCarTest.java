@@ -1,0 +1,68 @@
+package com.solrinix.app.goods;
+
+import static com.solrinix.app.goods.GoodsDetailTest.detailIntent;
+import static com.solrinix.app.goods.GoodsDetailTest.goods101;
+import static com.solrinix.app.goods.GoodsDetailTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.solrinix.app.AppTestBase;
+import com.solrinix.app.client.GoodsDetailFragmentActivity;
+import com.solrinix.zhichengsoft.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ShopCarTest extends AppTestBase {
+
+    static void putInCart(List<Map<String, Object>> cart, String id, String goodsId, int num) {
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("id", id);
+        line.put("goodsId", goodsId);
+        line.put("comId", "1");
+        line.put("goodsBatchSort", "");
+        line.put("num", num);
+        cart.add(line);
+    }
+
+    /** The cart tab as the detail's cart icon opens it. */
+
+    /** One row of the cart list, built by its adapter with the row's listeners. */
+    static View row(ListView lines, int position) {
+        ListAdapter adapter = lines.getAdapter();
+        return adapter.getView(position, null, lines);
+    }
+
+    @Test
+    public void changesQuantitiesAndDeletesLines() throws Exception {
+        List<Map<String, Object>> cart = server.table("goodsCart");
+        putInCart(cart, "1", "101", 2);
+        putInCart(cart, "2", "102", 1);
+        launcher();
+        GoodsDetailFragmentActivity detail = start(detailIntent(goods101()));
+        tap(detail.findViewById(R.id.rl_shopCar));
+        Activity home = start(shadowOf(detail).getNextStartedActivity());
+        ListView lines = home.findViewById(R.id.lv_carGoods);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+
+        tap(row(lines, 0).findViewById(R.id.tv_addAmount));
+        waitUntil(() -> Integer.valueOf(3).equals(((Number) cart.get(0).get("num")).intValue()));
+
+        tap(home.findViewById(R.id.tv_baseactivity_operate));
+        tap(row(lines, 1).findViewById(R.id.rl_check));
+        tap(home.findViewById(R.id.tv_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_ok));
+        waitUntil(() -> cart.size() == 1);
+        assertEquals("101", cart.get(0).get("goodsId"));
+        waitUntil(() -> lines.getAdapter().getCount() == 1);
+    }
+}
