@@ -1,0 +1,52 @@
+package com.solrinix.app.goods;
+
+import static com.solrinix.app.goods.GoodsDetailTest.detailIntent;
+import static com.solrinix.app.goods.GoodsDetailTest.goods101;
+import static com.solrinix.app.goods.GoodsDetailTest.tap;
+import static com.solrinix.app.goods.ShopCarTest.putInCart;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.solrinix.app.AppTestBase;
+import com.solrinix.app.client.GoodsDetailFragmentActivity;
+import com.solrinix.app.client.ShopOrderActivity;
+import com.solrinix.zhichengsoft.R;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+public class CheckoutTest extends AppTestBase {
+
+    @Test
+    public void placesTheOrderAndEmptiesTheCart() throws Exception {
+        List<Map<String, Object>> cart = server.table("goodsCart");
+        putInCart(cart, "1", "101", 2);
+        putInCart(cart, "2", "102", 1);
+        launcher();
+        GoodsDetailFragmentActivity detail = start(detailIntent(goods101()));
+        tap(detail.findViewById(R.id.rl_shopCar));
+        Activity home = start(shadowOf(detail).getNextStartedActivity());
+        ListView lines = home.findViewById(R.id.lv_carGoods);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+
+        tap(home.findViewById(R.id.ll_payment));
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null
+                && ShopOrderActivity.class.getName().equals(shadowOf(home).peekNextStartedActivity().getComponent().getClassName()));
+        ShopOrderActivity order = start(shadowOf(home).getNextStartedActivity());
+        ListView goods = order.findViewById(R.id.lv_goods);
+        assertEquals(2, goods.getAdapter().getCount());
+        ListView address = order.findViewById(R.id.lv_address);
+        waitUntil(() -> address.getAdapter() != null && address.getAdapter().getCount() == 1);
+
+        tap(order.findViewById(R.id.tv_submit));
+        List<Map<String, Object>> orders = server.table("goodsOrder");
+        waitUntil(() -> orders.size() == 1);
+        assertEquals(0, cart.size());
+        assertEquals("1", orders.get(0).get("addressId"));
+    }
+}
