@@ -1,0 +1,88 @@
+package com.solrinix.app.pay;
+
+import java.util.List;
+
+/**
+ * 付款单列表的返回数据 (PhonePayNewAction phonePagedQuery)
+ */
+public class PayListBean {
+
+    private String state;
+    private String message;
+    private int totalPage;
+    private String sumMoney;// 合计
+    private List<ResultBean> result;
+
+    public String getState() {
+        return state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+
+    public String getSumMoney() {
+        return sumMoney;
+    }
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String id;
+        private String number;// 单号
+        private String dates;
+        private String comName;
+        private String manufacturerName;// 供应商
+        private String comDepartmentName;
+        private String comPersonnelName;
+        private String money;
+        private String finishSign;// 1 已完成
+        private String checkSign;// 1 已审核
+
+        public String getId() {
+            return id;
+        }
+
+        public String getNumber() {
+            return number;
+        }
+
+        public String getDates() {
+            return dates;
+        }
+
+        public String getComName() {
+            return comName;
+        }
+
+        public String getManufacturerName() {
+            return manufacturerName;
+        }
+
+        public String getComDepartmentName() {
+            return comDepartmentName;
+        }
+
+        public String getComPersonnelName() {
+            return comPersonnelName;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getFinishSign() {
+            return finishSign;
+        }
+
+        public String getCheckSign() {
+            return checkSign;
+        }
+    }
+}

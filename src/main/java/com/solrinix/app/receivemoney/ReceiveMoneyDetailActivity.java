@@ -1,0 +1,108 @@
+package com.solrinix.app.receivemoney;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lidroid.xutils.http.RequestParams;
+import com.solrinix.app.BaseActivity;
+import com.solrinix.app.utils.Constant;
+import com.solrinix.app.utils.NetUtil;
+import com.solrinix.app.utils.ParseUtils;
+import com.solrinix.app.utils.ToastUtil;
+import com.solrinix.app.utils.ZCUtils;
+import com.solrinix.app.view.Watermark;
+import com.solrinix.zhichengsoft.R;
+
+import java.util.Map;
+
+/**
+ * 收款单详情: shows the record named by the "id" extra. Opened from the home page ("from" is
+ * "home") it is read-only; otherwise, while the record is finished but not checked and the stand-in
+ * allows it (canCheckSign "1"), 审核 checks it and returns result code 2.
+ */
+public class ReceiveMoneyDetailActivity extends BaseActivity {
+
+    private static final int LOAD = 1, CHECK = 2;
+
+    private TextView btn_check;
+    private String id;
+    private int request;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_receive_money_detail);
+        Watermark.getInstance().show(this, Constant.WATERMARK);
+        btn_check = (TextView) findViewById(R.id.btn_check);
+        findViewById(R.id.ib_back).setOnClickListener(this);
+        btn_check.setOnClickListener(this);
+        id = getIntent().getStringExtra("id");
+        netUtil.setmOnResponseNetFinishListener(mOnResponseNetFinishListener);
+        send(LOAD, "getById");
+    }
+
+    private void send(int what, String method) {
+        request = what;
+        myProgressDialog.show();
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("tokenId", tokenId);
+        params.addBodyParameter("id", id);
+        netUtil.getNetGetRequest(base_url + "/PhoneIncomeNewAction.do?method=" + method, params);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ib_back:
+                finish();
+                break;
+            case R.id.btn_check:
+                send(CHECK, "check");
+                break;
+        }
+    }
+
+    private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {
+        @Override
+        public void onResponseSucceed(String result, String tip) {
+            if (isFinishing()) {
+                return;
+            }
+            myProgressDialog.dismiss();
+            ReceiveMoneyAddActivity.IncomeBean bean = ParseUtils.parseJson(result, ReceiveMoneyAddActivity.IncomeBean.class);
+            if (bean == null || !"1".equals(bean.state)) {
+                ZCUtils.showMsg(ReceiveMoneyDetailActivity.this, bean == null ? result : bean.message);
+                return;
+            }
+            if (request == CHECK) {
+                ToastUtil.showShortToast("审核成功");
+                setResult(2);
+                finish();
+                return;
+            }
+            Map<String, String> data = bean.data;
+            ((TextView) findViewById(R.id.tv_number)).setText(data.get("number"));
+            ((TextView) findViewById(R.id.tv_status)).setText(ReceiveMoneyListAdapter.statusName(data.get("finishSign"), data.get("checkSign")));
+            ((TextView) findViewById(R.id.tv_comName)).setText(data.get("comName"));
+            ((TextView) findViewById(R.id.tv_clientName)).setText(data.get("clientName"));
+            ((TextView) findViewById(R.id.tv_dates)).setText(data.get("dates"));
+            ((TextView) findViewById(R.id.tv_depName)).setText(data.get("comDepartmentName"));
+            ((TextView) findViewById(R.id.tv_personnelName)).setText(data.get("comPersonnelName"));
+            ((TextView) findViewById(R.id.tv_money)).setText(data.get("money"));
+            ((TextView) findViewById(R.id.tv_remark)).setText(data.get("remark"));
+            boolean canCheck = !"home".equals(getIntent().getStringExtra("from")) && "1".equals(bean.canCheckSign)
+                    && "1".equals(data.get("finishSign")) && !"1".equals(data.get("checkSign"));
+            btn_check.setVisibility(canCheck ? View.VISIBLE : View.GONE);
+        }
+
+        @Override
+        public void onResponseFailure(String tip, String code) {
+            if (isFinishing()) {
+                return;
+            }
+            myProgressDialog.dismiss();
+            ZCUtils.showMsg(ReceiveMoneyDetailActivity.this, tip);
+        }
+    };
+}
