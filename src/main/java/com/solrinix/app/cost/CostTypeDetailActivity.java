@@ -338,7 +338,7 @@ public class CostTypeDetailActivity extends BaseActivity {
             productId = data.getStringExtra("Id");
             tv_content4.setText(data.getStringExtra("Name"));
 
-        } else if (requestCode == 8 && resultCode == 10) {//类型
+        } else if (requestCode == 8 && resultCode == 2) {//类型
             typeId = data.getStringExtra("Id");
             tv_content5.setText(data.getStringExtra("Name"));
 

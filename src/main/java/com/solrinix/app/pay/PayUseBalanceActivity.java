@@ -98,7 +98,7 @@ public class PayUseBalanceActivity extends BaseActivity {
         manufacturerId = intent.getStringExtra("manufacturerId");
         id = intent.getStringExtra("id");
         paymentModeProperty = intent.getStringExtra("paymentModeProperty");
-        orderDepartmentId = intent.getStringExtra("orderDepartmentId");
+        comDepartmentId = orderDepartmentId = intent.getStringExtra("orderDepartmentId");
         orderDepartmentName = intent.getStringExtra("orderDepartmentName");
         tagId = intent.getStringExtra("tagId");
         balanceIdsMoney = intent.getStringExtra("balanceIdsMoney");

@@ -1,0 +1,49 @@
+package com.solrinix.app.supportsale;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.solrinix.zhichengsoft.R;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class ClientInfoQueryActivityTest extends PickerTestBase {
+
+    private ClientInfoQueryActivity picker(String title, Object... extras) throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ClientInfoQueryActivity.class)
+                .putExtra("QUERYACTIVITY", true).putExtra("QUERYTITLE", title);
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] instanceof Boolean) intent.putExtra((String) extras[i], (Boolean) extras[i + 1]);
+            else intent.putExtra((String) extras[i], (String) extras[i + 1]);
+        }
+        return start(intent);
+    }
+
+    @Test
+    public void listsTheTitlesRecordsNarrowedByTheCallersExtras() throws Exception {
+        assertEquals(List.of("张三"), pickerNames(picker("职员", "comId", "1", "depIds", "11")));
+        assertEquals(List.of("三角轮胎", "双星轮胎"), pickerNames(picker("供应商", "comId4eqOrIsNull", "2")));
+        assertEquals(List.of("城东前置仓"), pickerNames(picker("仓库", "ISNESTORE", true)));
+        assertEquals(List.of("A-01", "A-02"), pickerNames(picker("货位(5)", "comWarehouseIds", "101")));
+        assertEquals(List.of("智诚总公司", "智诚二分公司"), pickerNames(picker("公司(2)")));
+
+        ClientInfoQueryActivity search = picker("客户");
+        pickerNames(search);
+        ((EditText) search.findViewById(R.id.et_keyword)).setText("车队");
+        search.findViewById(R.id.btn_search).performClick();
+        ListView list = (ListView) search.findViewById(R.id.lv_result);
+        waitUntil(() -> list.getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        assertEquals(2, shadowOf(search).getResultCode());
+        assertEquals("43", shadowOf(search).getResultIntent().getStringExtra("Id"));
+        assertEquals("南山车队", shadowOf(search).getResultIntent().getStringExtra("Name"));
+    }
+}
