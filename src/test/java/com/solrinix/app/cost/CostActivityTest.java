@@ -56,6 +56,7 @@ public class CostActivityTest extends PickerTestBase {
         list.tv_add.performClick();
         CostAddActivity add = startNext(list);
         Intent addIntent = started;
+        add.findViewById(R.id.tv_comName).performClick();
         pick(add, "智诚总公司");
         LinearLayout lines = (LinearLayout) add.findViewById(R.id.ll_details);
         lines.getChildAt(0).findViewById(R.id.tv_chargeItem).performClick();
@@ -86,7 +87,9 @@ public class CostActivityTest extends PickerTestBase {
 
     @Test
     public void auxiliaryAccountsKeepTheChosenType() throws Exception {
-        CostAddActivity add = start(new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), CostAddActivity.class));
+        launcher();
+        CostAddActivity add = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CostAddActivity.class));
+        add.findViewById(R.id.tv_comName).performClick();
         pick(add, "智诚总公司");
         LinearLayout lines = (LinearLayout) add.findViewById(R.id.ll_details);
         lines.getChildAt(0).findViewById(R.id.tv_chargeItem).performClick();
@@ -117,7 +120,9 @@ public class CostActivityTest extends PickerTestBase {
 
     @Test
     public void savingALineWithNoChargeItemIsRefused() throws Exception {
-        CostAddActivity add = start(new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), CostAddActivity.class));
+        launcher();
+        CostAddActivity add = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CostAddActivity.class));
+        add.findViewById(R.id.tv_comName).performClick();
         pick(add, "智诚总公司");
         add.findViewById(R.id.btn_save).performClick();
         assertEquals("请选择费用项目", ShadowToast.getTextOfLatestToast());

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.solrinix.app.supportsale.PickerTestBase;
 import com.solrinix.zhichengsoft.R;
@@ -54,12 +54,13 @@ public class ReceiveMoneyActivityTest extends PickerTestBase {
 
     @Test
     public void fromHomeTheListAndItsRecordsAreReadOnly() throws Exception {
-        ReceiveMoneyActivity list = start(new Intent(ApplicationProvider.getApplicationContext(), ReceiveMoneyActivity.class)
+        launcher();
+        ReceiveMoneyActivity list = start(new Intent(RuntimeEnvironment.getApplication(), ReceiveMoneyActivity.class)
                 .putExtra("from", "home"));
         waitUntil(() -> list.tv_sumMoney.length() > 0);
         assertEquals(View.GONE, list.tv_add.getVisibility());
         tapRow(list.mRecyclerView, 0);
-        Intent opened = shadowOf(list).getNextStartedActivityForResult().intent;
+        Intent opened = last(list);
         assertEquals(ReceiveMoneyDetailActivity.class.getName(), opened.getComponent().getClassName());
         list.tv_checkSign0.performClick();
         waitUntil(() -> list.tv_sumMoney.getText().toString().equals("2000"));

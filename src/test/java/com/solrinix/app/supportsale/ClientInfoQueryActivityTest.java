@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.solrinix.zhichengsoft.R;
 
@@ -18,7 +18,8 @@ import java.util.List;
 public class ClientInfoQueryActivityTest extends PickerTestBase {
 
     private ClientInfoQueryActivity picker(String title, Object... extras) throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ClientInfoQueryActivity.class)
+        launcher();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientInfoQueryActivity.class)
                 .putExtra("QUERYACTIVITY", true).putExtra("QUERYTITLE", title);
         for (int i = 0; i < extras.length; i += 2) {
             if (extras[i + 1] instanceof Boolean) intent.putExtra((String) extras[i], (Boolean) extras[i + 1]);

@@ -23,9 +23,18 @@ public abstract class PickerTestBase extends AppTestBase {
     /** The intent of the screen last started by startNext. */
     protected Intent started;
 
+    /** The intent of the screen `from` opened last for a result; older ones (one queue for all screens) are dropped. */
+    protected Intent last(Activity from) {
+        Intent last = shadowOf(from).getNextStartedActivityForResult().intent;
+        while (shadowOf(from).getNextStartedActivityForResult() != null) {
+            // drop
+        }
+        return last;
+    }
+
     /** Starts the screen `from` opened last for a result. */
     protected <T extends Activity> T startNext(Activity from) throws Exception {
-        started = shadowOf(from).getNextStartedActivityForResult().intent;
+        started = last(from);
         return start(started);
     }
 
@@ -45,7 +54,7 @@ public abstract class PickerTestBase extends AppTestBase {
 
     /** Runs the picker `from` opened, taps `name` and hands the answer back. */
     protected Intent pick(Activity from, String name) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        Intent intent = last(from);
         ClientInfoQueryActivity picker = start(intent);
         int position = pickerNames(picker).indexOf(name);
         ((ListView) picker.findViewById(R.id.lv_result)).performItemClick(null, position, position);
