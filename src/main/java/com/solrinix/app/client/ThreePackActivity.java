@@ -243,6 +243,7 @@ public class ThreePackActivity extends BaseActivity {
                     // An empty page stops further paging and appends nothing.
                     if (bean.getResult().size() == 0) {
                         mMoreData = false;
+                        mLvThreePack.onRefreshComplete();
                         ZCUtils.showMsg(ThreePackActivity.this, "暂无数据");
                         return;
                     }
@@ -281,6 +282,7 @@ public class ThreePackActivity extends BaseActivity {
                 return;
             }
             myProgressDialog.dismiss();
+            mLvThreePack.onRefreshComplete();
             // The failure text is classified by substring. Anything unmatched is shown to the user
             // verbatim.
             if (resResponse.contains("timed out") || resResponse.contains("TimeoutException")) {
