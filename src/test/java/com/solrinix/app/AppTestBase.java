@@ -31,6 +31,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // Runs what the test left posted, e.g. ButterKnife re-enabling clicks after a tap.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
