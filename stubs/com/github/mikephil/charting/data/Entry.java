@@ -1,0 +1,33 @@
+/* Stand-in for MPAndroidChart's com.github.mikephil.charting.data.Entry (not served): one point,
+ * x and y, with an optional object (a label drawn under it). Own code, written from
+ * NewAnalysisChartActivity, the only caller. */
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private final float x;
+    private final float y;
+    private final Object data;
+
+    public Entry(float x, float y) {
+        this(x, y, null);
+    }
+
+    public Entry(float x, float y, Object data) {
+        this.x = x;
+        this.y = y;
+        this.data = data;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public Object getData() {
+        return data;
+    }
+}
