@@ -1,0 +1,43 @@
+package com.solrinix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.data.BarDataSet;
+import com.solrinix.zhichengsoft.R;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+public class NewAnalysisChartTest extends AppTestBase {
+
+    private static String text(NewAnalysisChartActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void panelsFillFromTheServerAndTheClientCountsOpenTheirLists() throws Exception {
+        NewAnalysisChartActivity a = open("分析图表");
+        // The panels load one after another; the last one is 400739.
+        waitUntil(() -> a.item_pcPieChart_400739.getValues().size() == 2);
+        assertEquals("12800", text(a, R.id.item_tvSalesAmount));
+        assertEquals("2", text(a, R.id.tv_count3_400780));
+        assertEquals(29, Math.round(a.clock_view2.getRate())); // 2 active of 7
+        assertEquals(Arrays.asList(60f, 25f, 15f), a.item_pcPieChart_400736.getValues());
+        assertEquals(3, a.item_pcBarChart_400738.getData().getDataSetByIndex(0).getEntryCount());
+
+        a.item_tvCondition02_400738.performClick();
+        waitUntil(() -> a.item_pcBarChart_400738.getData().getDataSetByIndex(0).getEntryForIndex(0).getY() == 38f);
+
+        a.rl_count3_400780.performClick();
+        Intent lost = shadowOf(a).getNextStartedActivity();
+        assertEquals("流失客户", lost.getStringExtra("menuTitle"));
+        assertEquals("1", lost.getStringExtra("beforSign_400780"));
+        assertEquals(View.VISIBLE, a.ll_400782.getVisibility());
+    }
+}
