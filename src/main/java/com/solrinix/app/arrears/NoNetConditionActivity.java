@@ -17,7 +17,7 @@ import com.solrinix.zhichengsoft.R;
  */
 public class NoNetConditionActivity extends BaseActivity {
 
-    private static final String[] SOURCES = {"采购入库", "调拨入库", "退货入库"};
+    private static final String[] SOURCES = {"入库", "调拨"};
     private static final String[] DEVELOPE_SIGNS = {"已开发", "未开发"};
 
     @Override

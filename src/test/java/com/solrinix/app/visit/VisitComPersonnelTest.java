@@ -31,12 +31,12 @@ public class VisitComPersonnelTest extends AppTestBase {
         waitUntil(() -> "6".equals(field(a, "tv_sumBfCountAll")));
         assertEquals("2", field(a, "tv_sumFeedBackNumAll"));
 
-        // The first row (after the header) is 张伟: its visit count opens his visits.
+        // The first row (after the header) is 张三: its visit count opens his visits.
         RecyclerView rows = a.findViewById(R.id.mRecyclerView);
         waitUntil(() -> rows.getChildCount() > 1);
         rows.getChildAt(1).findViewById(R.id.tv_bfCountAll).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
-        assertEquals("101", detail.getStringExtra("comPersonnelId"));
+        assertEquals("21", detail.getStringExtra("comPersonnelId"));
         VisitComPersonnelDetailActivity d = start(detail);
         waitUntil(() -> ((RecyclerView) d.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 3);
         assertEquals("拜访 3 次，客户 2 家", ((TextView) d.findViewById(R.id.tv_count)).getText().toString());
