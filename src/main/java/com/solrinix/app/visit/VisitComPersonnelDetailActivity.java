@@ -106,7 +106,7 @@ public class VisitComPersonnelDetailActivity extends BaseActivity {
             myProgressDialog.dismiss();
             mSmartRefreshLayout.finishLoadMore();
             VisitLogEntity bean = ParseUtils.parseJson(result, VisitLogEntity.class);
-            if ("1".equals(bean.getState())) {
+            if (bean.getState() == 1) {
                 totalPage = bean.getTotalPage();
                 tv_count.setText("拜访 " + bean.getVisitCount() + " 次，客户 " + bean.getVisitClientCount() + " 家");
                 listDatas.addAll(bean.getResult());

@@ -16,10 +16,17 @@ import com.solrinix.app.window.TimeSorterWindow;
 import com.solrinix.app.window.downList.DownListWindow;
 import com.solrinix.zhichengsoft.R;
 
+import butterknife.internal.DebouncingOnClickListener;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 public class VisitComPersonnelTest extends AppTestBase {
+
+    /** ButterKnife's clicks wait for the main looper between two taps; its flag outlives a test. */
+    private static void tap(View v) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        v.performClick();
+    }
 
     private static String field(Object target, String name) {
         return ((TextView) ReflectionHelpers.getField(target, name)).getText().toString();
@@ -33,7 +40,11 @@ public class VisitComPersonnelTest extends AppTestBase {
 
         // The first row (after the header) is 张三: its visit count opens his visits.
         RecyclerView rows = a.findViewById(R.id.mRecyclerView);
-        waitUntil(() -> rows.getChildCount() > 1);
+        View root = a.getWindow().getDecorView(); // a tall screen, so the rows below the header lay out
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 4000);
+        assertEquals(4, rows.getChildCount()); // the header and three staff
         rows.getChildAt(1).findViewById(R.id.tv_bfCountAll).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals("21", detail.getStringExtra("comPersonnelId"));
@@ -48,7 +59,7 @@ public class VisitComPersonnelTest extends AppTestBase {
         waitUntil(() -> ((RecyclerView) f.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 1);
 
         // 自定义 from two years back takes in last year's visits too.
-        a.findViewById(R.id.tv_time).performClick();
+        tap(a.findViewById(R.id.tv_time));
         DownListWindow down = ReflectionHelpers.getField(a, "mDownListWindow");
         ((ViewGroup) down.getContentView()).getChildAt(4).performClick();
         TimeSorterWindow sorter = ReflectionHelpers.getField(a, "mTimeSorterWindow");
@@ -56,7 +67,7 @@ public class VisitComPersonnelTest extends AppTestBase {
         start.updateDate(start.getYear() - 2, 0, 1);
         sorter.getContentView().findViewById(R.id.btn_ok).performClick();
         assertEquals("自定义", ((TextView) a.findViewById(R.id.tv_time)).getText().toString());
-        a.findViewById(R.id.btn_search).performClick();
+        tap(a.findViewById(R.id.btn_search));
         waitUntil(() -> "8".equals(field(a, "tv_sumBfCountAll")));
     }
 }
