@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lidroid.xutils.http.RequestParams;
 import com.solrinix.app.BaseActivity;
 import com.solrinix.app.utils.Constant;
+import com.solrinix.app.utils.GlideLoader;
 import com.solrinix.app.utils.NetUtil;
 import com.solrinix.app.utils.ParseUtils;
 import com.solrinix.app.utils.ToastUtil;
@@ -34,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ysn.com.view.flowlayout2.FlowLayout2;
+import ysn.com.view.flowlayout2.base.BaseFlowLayout2Adapter;
 
 /**
  * Shows the finished work order named by the "id" extra: car, client, driver, distances, services,
@@ -162,8 +164,8 @@ public class ConstructionDetailActivity extends BaseActivity {
         ll_newtire.setVisibility(newTyres.isEmpty() ? View.GONE : View.VISIBLE);
         uploadGridView.setAdapter(new PictureAdapter(d.pictures));
         gridUploadServicePictures.setAdapter(new PictureAdapter(d.servicePictures));
-        flowlayout_service.setAdapter(new TagAdapter(d.serviceTags));
-        flowlayoutAsk.setAdapter(new TagAdapter(d.askTags));
+        flowlayout_service.setAdapter(tags(d.serviceTags));
+        flowlayoutAsk.setAdapter(tags(d.askTags));
         ll_driver_aff.setVisibility("1".equals(d.driverAffirmSign) ? View.VISIBLE : View.GONE);
         ll_sign_affire.setVisibility("1".equals(d.affirmSign) ? View.VISIBLE : View.GONE);
 
@@ -220,6 +222,17 @@ public class ConstructionDetailActivity extends BaseActivity {
         }
     }
 
+    private static BaseFlowLayout2Adapter<String> tags(List<String> tags) {
+        BaseFlowLayout2Adapter<String> adapter = new BaseFlowLayout2Adapter<String>(R.layout.item_fleet_tag) {
+            @Override
+            protected void convert(View view, String item, int position) {
+                ((TextView) view).setText(item);
+            }
+        };
+        adapter.setNewData(tags);
+        return adapter;
+    }
+
     /** Services and new tyres: name, goods, quantity and money. */
     private static class RowAdapter extends BaseQuickAdapter<WorkOrderBean.Row, BaseViewHolder> {
         RowAdapter(List<WorkOrderBean.Row> data) {
@@ -263,8 +276,7 @@ public class ConstructionDetailActivity extends BaseActivity {
             ImageView image = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(parent.getContext());
             image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200));
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            image.setImageResource(R.drawable.loading_big);
-            image.setContentDescription(pictures.get(position));
+            GlideLoader.getInstance().loadImage(image, base_url + "/" + pictures.get(position), R.drawable.loading_big);
             return image;
         }
     }

@@ -1,10 +1,14 @@
 package com.solrinix.app.motorcade.adapter;
 
+import android.text.TextUtils;
+import android.widget.ImageView;
+
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solrinix.app.motorcade.bean.SearchCarBean;
+import com.solrinix.app.utils.GlideLoader;
 import com.solrinix.zhichengsoft.R;
 
 import java.util.List;
@@ -29,5 +33,10 @@ public class SearchCarAdapter extends BaseQuickAdapter<SearchCarBean.ResultBean,
         helper.setText(R.id.tv_company, item.getManagementComName());
         helper.setText(R.id.tv_client, item.getClientName());
         helper.setText(R.id.tv_driver, item.getDriverName());
+        ImageView iv_picture = helper.getView(R.id.iv_picture);
+        if (TextUtils.isEmpty(item.getPicture()))
+            iv_picture.setImageResource(R.drawable.loading_big);
+        else
+            GlideLoader.getInstance().loadImage(iv_picture, base_url + "/" + item.getPicture(), R.drawable.loading_big);
     }
 }
