@@ -210,12 +210,10 @@ public class ConstructionDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_operate:
-                if (!ZCUtils.isFastClick())
-                    send(check ? "check" : "affirm");
+                send(check ? "check" : "affirm");
                 break;
             case R.id.tv_cancel:
-                if (!ZCUtils.isFastClick())
-                    send(check ? "cancelCheck" : "cancelFinish");
+                send(check ? "cancelCheck" : "cancelFinish");
                 break;
             default:
                 break;

@@ -301,8 +301,7 @@ public class OrderAcceptDetailActivity extends BaseActivity {
                 }).show();
                 break;
             case R.id.tv_operate:
-                if (!ZCUtils.isFastClick())
-                    accept();
+                accept();
                 break;
         }
     }
