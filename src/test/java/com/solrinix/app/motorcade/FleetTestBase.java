@@ -22,6 +22,15 @@ public abstract class FleetTestBase extends AppTestBase {
         return list.getAdapter().getItemCount();
     }
 
+    /**
+     * Taps the view and lets the main looper run, which also re-enables ButterKnife's click
+     * debouncing (it drops every bound click until a posted reset has run).
+     */
+    protected static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the list row at this position once it is laid out. */
     protected static void tapRow(Activity activity, int position) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -37,21 +37,21 @@ public class OrderAcceptTest extends FleetTestBase {
         ((SmartRefreshLayout) list.findViewById(R.id.sSmartRefreshLayout)).autoLoadMore();
         waitUntil(() -> rows(list) == 12);
 
-        list.findViewById(R.id.tv_from).performClick();
+        tap(list, R.id.tv_from);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView options = popup.getContentView().findViewById(R.id.pop_recycler);
         tapOption(options, 0);//商城下单
         waitUntil(() -> "24".equals(text(list, R.id.tv_totalCount)));
         assertEquals(4, rows(list));
 
-        list.findViewById(R.id.iv_clear_from).performClick();
-        list.findViewById(R.id.tv_client).performClick();
+        tap(list, R.id.iv_clear_from);
+        tap(list, R.id.tv_client);
         pick(list, "西城汽修厂");
-        list.findViewById(R.id.btn_search).performClick();
+        tap(list, R.id.btn_search);
         waitUntil(() -> "20".equals(text(list, R.id.tv_totalCount)));
         assertEquals(4, rows(list));
 
-        list.findViewById(R.id.tv_1).performClick();
+        tap(list, R.id.tv_1);
         waitUntil(() -> rows(list) == 1);
         tapRow(list, 0);
         Intent detail = shadowOf(list).getNextStartedActivity();
@@ -77,13 +77,14 @@ public class OrderAcceptTest extends FleetTestBase {
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
         assertEquals("3570.00", text(detail, R.id.tv_sumMoney));
 
-        detail.findViewById(R.id.tv_area).performClick();
+        tap(detail, R.id.tv_area);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        detail.findViewById(R.id.tv_dep).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap(detail, R.id.tv_dep);
         pick(detail, "销售部");
-        detail.findViewById(R.id.tv_clientPersonnelName).performClick();
+        tap(detail, R.id.tv_clientPersonnelName);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        detail.findViewById(R.id.tv_operate).performClick();
+        tap(detail, R.id.tv_operate);
         waitUntil(detail::isFinishing);
         assertEquals(2, shadowOf(detail).getResultCode());
 
