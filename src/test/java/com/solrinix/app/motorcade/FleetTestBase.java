@@ -33,8 +33,9 @@ public abstract class FleetTestBase extends AppTestBase {
 
     /** Taps the list row at this position once it is laid out. */
     protected static void tapRow(Activity activity, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.mRecyclerView);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 

@@ -84,6 +84,7 @@ public class ServiceHistoryTest extends FleetTestBase {
 
     @Test
     public void theCheckListShowsFinishedOrdersByCheckAndTakesACheckBack() throws Exception {
+        launcher();//stores the server's address; the check list has no launcher entry
         ServiceHistoryActivity list = start(new Intent(RuntimeEnvironment.getApplication(), ServiceHistoryActivity.class)
                 .putExtra("from", "check"));
         waitUntil(() -> rows(list) == 7);
