@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.solrinix.app.utils.NetUtil;
 import com.solrinix.app.utils.ZCUtils;
+import com.solrinix.zhichengsoft.R;
 
 /**
  * Base of the staff screens: what BaseSingleActivity gives, and each screen registers with the
@@ -12,11 +13,14 @@ import com.solrinix.app.utils.ZCUtils;
  */
 public class BaseActivity extends BaseSingleActivity implements View.OnClickListener {
 	public boolean isConnected;
+	/** The text colour of the chosen tab. */
+	public int changeColor;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		activityManager.pushOneActivity(this);
+		changeColor = getResources().getColor(R.color.blue);
 		judgeNetWork();
 	}
 
