@@ -951,7 +951,7 @@ public class StateMentOfAccountActivity extends BaseActivity implements AdapterV
 		if (ZCUtils.isFastClick()) return;
 		String id = zhangDanResult.get(position).getId();
 		String[] split = id.split(",");
-		if (split.length <= 1) {
+		if (split.length < 5) {
 			return;
 		}
 		String mainId = split[0];

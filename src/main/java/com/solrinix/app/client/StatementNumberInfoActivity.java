@@ -202,8 +202,10 @@ public class StatementNumberInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 100 with result 1 means the single bill opened from the first tab was confirmed
-        // in PdfActivity. Only the row at currentPosition is dropped, with no reload.
+        // in PdfActivity. Only the row at currentPosition is dropped, with no reload; leaving
+        // then reports result 2.
         if(requestCode==100&&resultCode==1){
+            mReturnBack = true;
             mAdapter.removeItem(currentPosition);
         }else if(requestCode==3){
             getBatchAffirmDetail();
@@ -350,7 +352,7 @@ public class StatementNumberInfoActivity extends BaseActivity {
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                 req.userName = sourceId; // 填小程序原始id
                                 req.path = baseUrlBean.getUrl();  //拉起小程序页面的路径
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 打开正式版
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 打开正式版
                                 api.sendReq(req);
                             }
                         }
