@@ -91,7 +91,7 @@ public class PdfActivity extends BaseActivity {
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		if (v.getId() == R.id.btn_pdf_affirm && !ZCUtils.isFastClick()) {
+		if (v.getId() == R.id.btn_pdf_affirm) {
 			request(AFFIRM, "affirm");
 		}
 	}
