@@ -23,8 +23,8 @@ class StatementEndpoints {
         s.on("PhoneFncAnlClientAccountCompareAction.listComDepartment", p -> result(filter(s.table("statement_departments"), p, "comId")));
         // The cycle asked for, else the client's latest with the company; its rows of the department asked for.
         s.on("PhoneFncAnlClientAccountCompareAction.pagedQuery4DuiZhangDanApp", p -> {
-            Map<String, Object> cycle = byId(s.table("statement_cycles"), str(p.get("clientDuiZhangCycleDetailId")));
-            if (cycle == null) {
+            Map<String, Object> cycle = cycle(s, p);
+            if (cycle == null && str(p.get("clientDuiZhangCycleDetailId")).isEmpty()) {
                 List<Map<String, Object>> cycles = newestFirst(filter(s.table("statement_cycles"), p, "clientId", "comId"));
                 cycle = cycles.isEmpty() ? null : cycles.get(0);
             }
@@ -62,7 +62,7 @@ class StatementEndpoints {
                     return d;
                 })));
         s.on("ClientDuiZhangDanAffirmAction.affirm", p -> {
-            Map<String, Object> cycle = byId(s.table("statement_cycles"), p.get("clientDuiZhangCycleDetailId"));
+            Map<String, Object> cycle = cycle(s, p);
             if (cycle == null) return fail("对账单不存在");
             if ("1".equals(str(cycle.get("affirmSign")))) return fail("该对账单已确认");
             if ("0".equals(str(cycle.get("tencentSign")))) {
@@ -79,14 +79,14 @@ class StatementEndpoints {
             return m;
         });
         s.on("ClientDuiZhangDanAffirmAction.viewDzd4QYS", p -> {
-            Map<String, Object> cycle = byId(s.table("statement_cycles"), p.get("clientDuiZhangCycleDetailId"));
+            Map<String, Object> cycle = cycle(s, p);
             if (cycle == null || !"1".equals(str(cycle.get("affirmSign")))) return fail("对账单尚未签署");
             Map<String, Object> m = ok();
             m.put("url", document(s, str(cycle.get("id"))));
             return m;
         });
         s.on("ClientDuiZhangDanAffirmAction.saveAffirmRemark", p -> {
-            Map<String, Object> cycle = byId(s.table("statement_cycles"), p.get("clientDuiZhangCycleDetailId"));
+            Map<String, Object> cycle = cycle(s, p);
             if (cycle == null) return fail("对账单不存在");
             cycle.put("affirmRemark", p.get("remark"));
             Map<String, Object> m = ok();
@@ -183,6 +183,20 @@ class StatementEndpoints {
             list.add(row.apply(c));
         }
         return years;
+    }
+
+    /**
+     * The cycle "clientDuiZhangCycleDetailId" names. The app keeps that id when the user picks another
+     * company ("comId"): then it is the same month's cycle of the client with that company.
+     */
+    private static Map<String, Object> cycle(StandInServer s, Map<String, String> p) {
+        Map<String, Object> c = byId(s.table("statement_cycles"), str(p.get("clientDuiZhangCycleDetailId")));
+        String comId = str(p.get("comId"));
+        if (c == null || comId.isEmpty() || comId.equals(str(c.get("comId")))) return c;
+        for (Map<String, Object> r : s.table("statement_cycles")) {
+            if (comId.equals(str(r.get("comId"))) && str(r.get("clientId")).equals(str(c.get("clientId"))) && month(r).equals(month(c))) return r;
+        }
+        return null;
     }
 
     /** The cycles of comma-separated ids, or null when one is missing. */
