@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.solrinix.app.AppTestBase;
 import com.solrinix.app.client.GoodsDetailFragmentActivity;
+import com.solrinix.app.client.bean.GoodsBean;
 import com.solrinix.zhichengsoft.R;
 
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class ShopCarTest extends AppTestBase {
     }
 
     @Test
-    public void changesQuantitiesAndDeletesLines() throws Exception {
+    public void changesQuantitiesOpensALineAndDeletesLines() throws Exception {
         List<Map<String, Object>> cart = server.table("goodsCart");
         putInCart(cart, "1", "101", 2);
         putInCart(cart, "2", "102", 1);
@@ -56,6 +57,17 @@ public class ShopCarTest extends AppTestBase {
 
         tap(row(lines, 0).findViewById(R.id.tv_addAmount));
         waitUntil(() -> Integer.valueOf(3).equals(((Number) cart.get(0).get("num")).intValue()));
+
+        tap(row(lines, 0).findViewById(R.id.tv_goodsAmount));
+        android.app.Dialog typed = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) typed.findViewById(R.id.alert_etgoodsNum)).setText("5");
+        tap(typed.findViewById(R.id.alert_btnAffirm));
+        waitUntil(() -> Integer.valueOf(5).equals(((Number) cart.get(0).get("num")).intValue()));
+
+        tap(row(lines, 0).findViewById(R.id.ll_goods));
+        android.content.Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(GoodsDetailFragmentActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("101", ((GoodsBean.GoodBean) opened.getSerializableExtra("goodsEntity")).getGoodsId());
 
         tap(home.findViewById(R.id.tv_baseactivity_operate));
         tap(row(lines, 1).findViewById(R.id.rl_check));
