@@ -15,6 +15,8 @@ import com.solrinix.app.client.GoodsDetailFragmentActivity;
 import com.solrinix.app.client.bean.GoodsBean;
 import com.solrinix.app.view.AddBatchGoodsWindow3;
 import com.solrinix.app.view.AddGoodsWindow;
+import com.solrinix.app.view.AddGoodsWindow2;
+import com.solrinix.app.bean.OrdersInfo2;
 import com.solrinix.zhichengsoft.R;
 
 import org.junit.Test;
@@ -67,5 +69,25 @@ public class AddToCartTest extends AppTestBase {
         List<Map<String, Object>> cart = server.table("goodsCart");
         waitUntil(() -> cart.size() == 1);
         assertEquals(2, ((Number) cart.get(0).get("num")).intValue());
+    }
+
+    @Test
+    public void specialPriceWindowReturnsTheTypedQuantityAndPrice() throws Exception {
+        launcher();
+        OrdersInfo2 line = new OrdersInfo2();
+        line.setGoodsName("轮胎 205/55R16");
+        line.setGoodsAmount(1);
+        line.setGoodsPrice("450");
+        line.setStockNumber("20");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsWindow2.class)
+                .putExtra("goodsType", 0).putExtra("goodsEntity1", line);
+        AddGoodsWindow2 window = start(intent);
+        ((EditText) window.findViewById(R.id.et_buy_amount)).setText("4");
+        ((EditText) window.findViewById(R.id.et_editPrice)).setText("430");
+        tap(window.findViewById(R.id.tv_affirm));
+        assertEquals(1, shadowOf(window).getResultCode());
+        OrdersInfo2 back = (OrdersInfo2) shadowOf(window).getResultIntent().getSerializableExtra("goodsInfo");
+        assertEquals(4, back.getGoodsAmount());
+        assertEquals("430", back.getGoodsPrice());
     }
 }
