@@ -5,6 +5,7 @@ import static com.solrinix.app.goods.GoodsDetailTest.goods101;
 import static com.solrinix.app.goods.GoodsDetailTest.tap;
 import static com.solrinix.app.goods.ShopCarTest.putInCart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.solrinix.app.client.ShopOrderActivity;
 import com.solrinix.zhichengsoft.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -48,5 +50,22 @@ public class CheckoutTest extends AppTestBase {
         waitUntil(() -> orders.size() == 1);
         assertEquals(0, cart.size());
         assertEquals("1", orders.get(0).get("addressId"));
+    }
+
+    @Test
+    public void aLineShortOfStockKeepsTheOrderScreenShut() throws Exception {
+        List<Map<String, Object>> cart = server.table("goodsCart");
+        putInCart(cart, "1", "102", 9);
+        launcher();
+        GoodsDetailFragmentActivity detail = start(detailIntent(goods101()));
+        tap(detail.findViewById(R.id.rl_shopCar));
+        Activity home = start(shadowOf(detail).getNextStartedActivity());
+        ListView lines = home.findViewById(R.id.lv_carGoods);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
+
+        tap(home.findViewById(R.id.ll_payment));
+        waitUntil(() -> "库存不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(1, cart.size());
     }
 }
