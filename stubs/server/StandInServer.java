@@ -3,7 +3,7 @@
  * server on 127.0.0.1 that serves only the endpoints the app calls, "/XxxAction.do?method=...",
  * from the records in records.json, loaded at start. Each area of the app registers its endpoints
  * in its own class (FinanceEndpoints, ...). Form fields come as the query string or a form body.
- * Start: java -cp ... server.StandInServer [port]   (see README)
+ * Start (README): mvn -B -q compile exec:java -Dexec.mainClass=server.StandInServer [-Dstandin.port=8090]
  */
 package server;
 
@@ -54,7 +54,7 @@ public class StandInServer {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("standin.port", 8090);
         StandInServer server = new StandInServer(args.length > 1 ? args[1] : "stubs/server/records.json");
         server.start(port);
         System.out.println("stand-in server on http://127.0.0.1:" + server.port());
