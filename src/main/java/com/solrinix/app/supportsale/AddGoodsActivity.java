@@ -526,7 +526,7 @@ public class AddGoodsActivity extends BaseActivity implements AdapterView.OnItem
                     } else {
 
                         reserveHistoryAdapter.setKey(etAddGoodsInput.getText().toString());
-                        tempList = mDbUtils.querySimlarRecord(etAddGoodsInput.getText().toString());
+                        tempList = mDbUtils.queryGoodSimlarRecord(etAddGoodsInput.getText().toString());
                     }
 
                     searchRecordsList.clear();
