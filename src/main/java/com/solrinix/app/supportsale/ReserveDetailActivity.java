@@ -30,9 +30,8 @@ public class ReserveDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_reserve_detail);
-        ((TextView) findViewById(R.id.tv_title)).setText("库存明细 " + StringUtils.null2Length0(getIntent().getStringExtra("clientName")));
-        findViewById(R.id.ib_baseactivity_back).setOnClickListener(this);
+        initContentView(R.layout.activity_reserve_detail);
+        mTextViewTitle.setText("库存明细 " + StringUtils.null2Length0(getIntent().getStringExtra("clientName")));
         adapter = new ReserveQueryAdapter(this, reserveList);
         ((ListView) findViewById(R.id.lv_reserve)).setAdapter(adapter);
 

@@ -40,8 +40,8 @@ public class SalesOrderActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_order_lines);
-        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("menuTitle"));
+        initContentView(R.layout.activity_order_lines);
+        mTextViewTitle.setText(getIntent().getStringExtra("menuTitle"));
         tvCompany = (TextView) findViewById(R.id.tv_company);
         tvClient = (TextView) findViewById(R.id.tv_client);
         tvTotal = (TextView) findViewById(R.id.tv_total);
@@ -49,7 +49,7 @@ public class SalesOrderActivity extends BaseActivity {
         findViewById(R.id.tv_date).setVisibility(View.GONE);
         linesAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lines);
         ((ListView) findViewById(R.id.lv_lines)).setAdapter(linesAdapter);
-        for (int id : new int[]{R.id.ib_baseactivity_back, R.id.tv_company, R.id.tv_client, R.id.btn_add_goods, R.id.btn_submit}) {
+        for (int id : new int[]{R.id.tv_company, R.id.tv_client, R.id.btn_add_goods, R.id.btn_submit}) {
             findViewById(id).setOnClickListener(this);
         }
         netUtil.setmOnResponseNetFinishListener(new NetUtil.OnResponseNetFinishListener() {

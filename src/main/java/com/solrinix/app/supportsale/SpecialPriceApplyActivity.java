@@ -41,8 +41,8 @@ public class SpecialPriceApplyActivity extends BaseActivity implements AddSpecia
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_order_lines);
-        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("menuTitle"));
+        initContentView(R.layout.activity_order_lines);
+        mTextViewTitle.setText(getIntent().getStringExtra("menuTitle"));
         tvCompany = (TextView) findViewById(R.id.tv_company);
         tvClient = (TextView) findViewById(R.id.tv_client);
         tvPerson = (TextView) findViewById(R.id.tv_person);
@@ -52,7 +52,7 @@ public class SpecialPriceApplyActivity extends BaseActivity implements AddSpecia
         adapter = new AddSpecialOrdersAdapter(this);
         adapter.setClientOperationListener(this);
         ((ListView) findViewById(R.id.lv_lines)).setAdapter(adapter);
-        for (int id : new int[]{R.id.ib_baseactivity_back, R.id.tv_company, R.id.tv_client, R.id.tv_person,
+        for (int id : new int[]{R.id.tv_company, R.id.tv_client, R.id.tv_person,
                 R.id.btn_add_goods, R.id.btn_submit}) {
             findViewById(id).setOnClickListener(this);
         }
