@@ -59,6 +59,14 @@ public class BaseActivity extends BaseSingleActivity implements View.OnClickList
 		}
 	}
 
+	/** The shared alert's buttons answer in the screen's onClick (btn_alert_ok / btn_alert_no). */
+	@Override
+	public void showAlertDialog() {
+		super.showAlertDialog();
+		mButtonOK.setOnClickListener(this);
+		mButtonNO.setOnClickListener(this);
+	}
+
 	public void hideSoftKeyboard() {
 		View focus = getCurrentFocus();
 		if (focus != null) {

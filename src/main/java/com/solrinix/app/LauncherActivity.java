@@ -45,6 +45,8 @@ public class LauncherActivity extends Activity {
             {"轮胎条码查询", "com.solrinix.app.client.menu.ClientTireCodeQueryActivity"},
             {"三包申请", "com.solrinix.app.client.ThreePackActivity"},
             {"快速下单", "com.solrinix.app.client.QuickOrderActivity"},
+            {"业务员下单", "com.solrinix.app.supportsale.SalesOrderActivity"},
+            {"特价申请", "com.solrinix.app.supportsale.SpecialPriceApplyActivity"},
             {"对账单", "com.solrinix.app.client.StateMentOfAccountActivity"},
             {"商城", "com.solrinix.app.client.ClientHomeActivity"},
     };

@@ -359,7 +359,7 @@ public class AddGoodsActivity extends BaseActivity implements AdapterView.OnItem
                     if ("1".equals(goodsInfo.getIsItem())) {
                         ordersInfo.setMoney(goodsInfo.getMoney());
                         ordersInfo.setOutStoreModeId(goodsInfo.getOutStoreModeId());
-                    } else if (ordersInfo.getWarehouseId().equals(goodsInfo.getWarehouseId())) {
+                    } else if (TextUtils.equals(ordersInfo.getWarehouseId(), goodsInfo.getWarehouseId())) {
                         ordersInfo.setLowPrice(goodsInfo.getLowPrice());
                         ordersInfo.setGoodsAmount(goodsInfo.getGoodsAmount());
                         ordersInfo.setYuanJIa(goodsInfo.getYuanJIa());
