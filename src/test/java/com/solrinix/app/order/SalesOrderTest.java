@@ -30,6 +30,16 @@ import ysn.com.view.flowlayout2.FlowLayout2;
 
 public class SalesOrderTest extends AppTestBase {
 
+    /**
+     * ZCUtils' double-tap guard keeps the last tap time in a static field, which outlives a test
+     * while Robolectric's clock starts again: forget it before a test's first tap.
+     */
+    static void resetTapGuard() throws Exception {
+        java.lang.reflect.Field last = com.solrinix.app.utils.ZCUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
     /** Taps a view after the double-tap guard's half second. */
     static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -72,6 +82,7 @@ public class SalesOrderTest extends AppTestBase {
 
     @Test
     public void salesmanAddsGoodsAndSavesTheOrder() throws Exception {
+        resetTapGuard();
         SalesOrderActivity order = open("业务员下单");
         pick(order, R.id.tv_company, "公司", "1", "智诚总公司");
         pick(order, R.id.tv_client, "客户", "41", "东方轮胎店");
@@ -81,7 +92,7 @@ public class SalesOrderTest extends AppTestBase {
         waitUntil(() -> rows(add) == 10);
 
         search(add, "米其林");
-        waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("暂无数据"));
         assertEquals(0, rows(add));
         search(add, "三角");
         waitUntil(() -> rows(add) == 5);
@@ -128,7 +139,7 @@ public class SalesOrderTest extends AppTestBase {
         assertEquals("三角 11R22.5 AH35  ×3  ￥360", lines.getItemAtPosition(0));
 
         tap(order.findViewById(R.id.btn_submit));
-        waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("提交成功"));
         List<Map<String, Object>> saved = server.table("orderSaved");
         assertEquals(1, saved.size());
         assertEquals("41", saved.get(0).get("clientId"));

@@ -1,6 +1,7 @@
 package com.solrinix.app.order;
 
 import static com.solrinix.app.order.SalesOrderTest.pick;
+import static com.solrinix.app.order.SalesOrderTest.resetTapGuard;
 import static com.solrinix.app.order.SalesOrderTest.row;
 import static com.solrinix.app.order.SalesOrderTest.rows;
 import static com.solrinix.app.order.SalesOrderTest.tap;
@@ -29,6 +30,7 @@ public class SpecialPriceApplyTest extends AppTestBase {
 
     @Test
     public void specialPriceLinesAreAppliedFor() throws Exception {
+        resetTapGuard();
         SpecialPriceApplyActivity apply = open("特价申请");
         pick(apply, R.id.tv_company, "公司", "1", "智诚总公司");
         pick(apply, R.id.tv_client, "客户", "41", "东方轮胎店");
@@ -41,7 +43,7 @@ public class SpecialPriceApplyTest extends AppTestBase {
 
         ((EditText) add.findViewById(R.id.et_input)).setText("米其林");
         tap(add.findViewById(R.id.btn_search));
-        waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("暂无数据"));
         assertEquals(0, rows(add));
         ((EditText) add.findViewById(R.id.et_input)).setText("215");
         tap(add.findViewById(R.id.btn_search));
@@ -71,7 +73,7 @@ public class SpecialPriceApplyTest extends AppTestBase {
         assertEquals("数量：4  合计：￥1600.0", total.getText().toString());
 
         tap(apply.findViewById(R.id.btn_submit));
-        waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("提交成功"));
         List<Map<String, Object>> saved = server.table("orderSpecialApply");
         assertEquals(1, saved.size());
         assertEquals("21", saved.get(0).get("comPersonnelId"));
