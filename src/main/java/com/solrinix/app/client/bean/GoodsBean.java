@@ -47,6 +47,9 @@ public class GoodsBean {
         private String discount;
         private String estimatedPrice;
         private String clientSalesPolicyNewId;
+        private String lowPrice;
+        private String zhengshuSign;
+        private String outStoreModeId;
         private String clientSalesPolicyGoodsNewId;
         private String newImgSrc;
         private String imgSrc;
@@ -128,6 +131,18 @@ public class GoodsBean {
 
         public String getEstimatedPrice() {
             return estimatedPrice;
+        }
+
+        public String getLowPrice() {
+            return lowPrice;
+        }
+
+        public String getZhengshuSign() {
+            return zhengshuSign;
+        }
+
+        public String getOutStoreModeId() {
+            return outStoreModeId;
         }
 
         public String getClientSalesPolicyNewId() {
