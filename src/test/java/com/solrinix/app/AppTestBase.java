@@ -26,6 +26,11 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // ZCUtils' double-tap guard keeps the last tap time in a static field, which outlives a
+        // test while Robolectric's clock starts again: forget it before the test's first tap.
+        java.lang.reflect.Field last = com.solrinix.app.utils.ZCUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         server = new StandInServer("stubs/server/records.json").start(0);
     }
 

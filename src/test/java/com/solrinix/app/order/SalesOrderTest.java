@@ -30,16 +30,6 @@ import ysn.com.view.flowlayout2.FlowLayout2;
 
 public class SalesOrderTest extends AppTestBase {
 
-    /**
-     * ZCUtils' double-tap guard keeps the last tap time in a static field, which outlives a test
-     * while Robolectric's clock starts again: forget it before a test's first tap.
-     */
-    static void resetTapGuard() throws Exception {
-        java.lang.reflect.Field last = com.solrinix.app.utils.ZCUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
-
     /** Taps a view after the double-tap guard's half second. */
     static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -82,7 +72,6 @@ public class SalesOrderTest extends AppTestBase {
 
     @Test
     public void salesmanAddsGoodsAndSavesTheOrder() throws Exception {
-        resetTapGuard();
         SalesOrderActivity order = open("业务员下单");
         pick(order, R.id.tv_company, "公司", "1", "智诚总公司");
         pick(order, R.id.tv_client, "客户", "41", "东方轮胎店");

@@ -1,7 +1,6 @@
 package com.solrinix.app.order;
 
 import static com.solrinix.app.order.SalesOrderTest.pick;
-import static com.solrinix.app.order.SalesOrderTest.resetTapGuard;
 import static com.solrinix.app.order.SalesOrderTest.row;
 import static com.solrinix.app.order.SalesOrderTest.rows;
 import static com.solrinix.app.order.SalesOrderTest.tap;
@@ -30,7 +29,6 @@ public class SpecialPriceApplyTest extends AppTestBase {
 
     @Test
     public void specialPriceLinesAreAppliedFor() throws Exception {
-        resetTapGuard();
         SpecialPriceApplyActivity apply = open("特价申请");
         pick(apply, R.id.tv_company, "公司", "1", "智诚总公司");
         pick(apply, R.id.tv_client, "客户", "41", "东方轮胎店");
