@@ -206,6 +206,7 @@ public class AllocationOutstoreActivity extends BaseActivity {
                 AllocationOutstoreBean allocationOutstoreBean = ParseUtils.parseJson(result, AllocationOutstoreBean.class);
                 if (allocationOutstoreBean.getState().equals("1")) {
                     tv_totalCount.setText(allocationOutstoreBean.getSumNum());
+                    totalPage = allocationOutstoreBean.getTotalPage();
                     List<AllocationOutstoreBean.ArrBean> list = allocationOutstoreBean.getArr();
                     // Appends instead of replacing, so later pages add to earlier ones. Page-1
                     // callers clear the list first.

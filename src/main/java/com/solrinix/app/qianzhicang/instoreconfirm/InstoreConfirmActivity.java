@@ -208,6 +208,7 @@ public class InstoreConfirmActivity extends BaseActivity {
                 InstoreConfirmListBean retailStoreListBase = ParseUtils.parseJson(result, InstoreConfirmListBean.class);
                 if (retailStoreListBase.getState().equals("1")) {
                     List<InstoreConfirmListBean.DataBean> temps = retailStoreListBase.getData();
+                    totalPage = retailStoreListBase.getTotalPage();
                     // Rows are appended, not replaced, so later pages extend earlier ones. The "no
                     // data" toast appears only when page 1 comes back empty; an empty later page
                     // adds nothing silently.

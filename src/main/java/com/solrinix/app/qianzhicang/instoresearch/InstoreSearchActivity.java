@@ -226,6 +226,7 @@ public class InstoreSearchActivity extends BaseActivity {
                     if (bean.getState().equals("1")) {
                         tv_sumNum.setText(bean.getSumNum());
                         tv_sumMoney.setText(bean.getSumMoney());
+                        totalPage = bean.getTotalPage();
                         List<InstoreSearchListBean.DataBean> data = bean.getData();
                         // Example: two orders with 3 and 1 details add 1+3+1+1 = 6 rows.
                         for (int i = 0; i < data.size(); i++) {

@@ -114,6 +114,7 @@ public class OrderFahuoDetailActivity extends BaseActivity {
                     if (bean.getState().equals("1")) {
                         tv_sumNum.setText(bean.getSumNum());
                         tv_sumMoney.setText(bean.getSumMoney());
+                        totalPage = bean.getTotalPage();
                         List<OrderFahuoDetailListBean.DataBean> data = bean.getData();
                         for (int i = 0; i < data.size(); i++) {
                             // Header row built with (1, 1), while its details use (2, 1), so the

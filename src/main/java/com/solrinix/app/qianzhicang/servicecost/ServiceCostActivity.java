@@ -264,6 +264,7 @@ public class ServiceCostActivity extends BaseActivity {
                 // list untouched.
                 if (parseJson.getState().equals("1")) {
                     List<ServiceCostListBean.ResultBean> resultBeanList = parseJson.getResult();
+                    totalPage = parseJson.getTotalPage();
                     // Appended, not replaced, so pages accumulate. Page 1 relies on the caller
                     // having cleared the list.
                     retailStoreList.addAll(resultBeanList);
