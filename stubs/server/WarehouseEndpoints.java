@@ -138,10 +138,14 @@ class WarehouseEndpoints {
             return m;
         });
 
-        // 筛选条件 (CompoundConditionWindow): the values of one kind, e.g. title "类型(2)" gives the 类型 values
+        // 筛选条件 (CompoundConditionWindow): the values of one kind, e.g. title "类型(2)" gives the 类型
+        // records of the picker's "query" table; 口寸 and 批次分类 come from "qzcCondition"
         s.on("PhoneCompoundConditionAction.getConditionList", p -> {
+            String kind = p.get("title").replaceAll("\\(.*\\)", "");
+            List<Map<String, Object>> rows = where(s.table("query"), r -> kind.equals(r.get("kind")));
+            rows.addAll(where(s.table("qzcCondition"), r -> kind.equals(r.get("kind"))));
             Map<String, Object> m = ok();
-            m.put("result", where(s.table("qzcCondition"), r -> p.get("title").replaceAll("\\(.*\\)", "").equals(r.get("kind"))));
+            m.put("result", rows);
             return m;
         });
     }
