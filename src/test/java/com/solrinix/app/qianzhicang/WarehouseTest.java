@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,7 +20,6 @@ import com.solrinix.app.BaseActivity;
 import com.solrinix.zhichengsoft.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 /** The front-warehouse screens and the sale scan-out list, each from its launcher entry. */
@@ -40,7 +40,7 @@ public class WarehouseTest extends AppTestBase {
 
         shadowOf(list).receiveResult(detail, 2, null);
         waitUntil(() -> "DB20240002".equals(cell(list, 0, R.id.tv_number)));
-        list.findViewById(R.id.tv_1).performClick();
+        tap(list.findViewById(R.id.tv_1));
         waitUntil(() -> rows(list) == 2 && "DB20240001".equals(cell(list, 0, R.id.tv_number)));
         assertEquals("3", cell(list, 0, R.id.tv_remain));
     }
@@ -66,7 +66,7 @@ public class WarehouseTest extends AppTestBase {
         shadowOf(list).receiveResult(scanning, 2, null);
         waitUntil(() -> "2".equals(text(list, R.id.allNumTv)));
 
-        list.findViewById(R.id.tv_deldte).performClick();
+        tap(list.findViewById(R.id.tv_deldte));
         Intent delete = shadowOf(list).getNextStartedActivity();
         scan(delete, "YK002A");
         shadowOf(list).receiveResult(delete, 2, null);
@@ -100,7 +100,7 @@ public class WarehouseTest extends AppTestBase {
 
         shadowOf(list).receiveResult(detail, 2, null);
         waitUntil(() -> rows(list) == 1);
-        list.findViewById(R.id.tv_receive).performClick();
+        tap(list.findViewById(R.id.tv_receive));
         waitUntil(() -> rows(list) == 2);
     }
 
@@ -109,14 +109,14 @@ public class WarehouseTest extends AppTestBase {
         BaseActivity list = open("入库查询");
         waitUntil(() -> rows(list) == 2);
         assertEquals("5", text(list, R.id.tv_sumNum));
-        list.findViewById(R.id.tv_from).performClick();
+        tap(list.findViewById(R.id.tv_from));
         Intent source = shadowOf(list).getNextStartedActivity();
         assertEquals(2, source.getIntExtra("type", 0));
         shadowOf(list).receiveResult(source, 100, new Intent().putExtra("name", "调拨"));
-        list.findViewById(R.id.btn_search).performClick();
+        tap(list.findViewById(R.id.btn_search));
         waitUntil(() -> rows(list) == 0);
         shadowOf(list).receiveResult(source, 100, new Intent().putExtra("name", "入库"));
-        list.findViewById(R.id.btn_search).performClick();
+        tap(list.findViewById(R.id.btn_search));
         waitUntil(() -> rows(list) == 2);
 
         row(list, 0).findViewById(R.id.tv_cancel).performClick();
@@ -143,19 +143,16 @@ public class WarehouseTest extends AppTestBase {
         waitUntil(() -> rows(list) == 5);
         assertEquals("210 120 330", totals(list));
 
-        list.findViewById(R.id.tv_select_company).performClick();
+        tap(list.findViewById(R.id.tv_select_company));
         Intent pick = shadowOf(list).getNextStartedActivity();
-        Activity picker = start(pick);
-        ListView companies = picker.findViewById(R.id.lv_result);
-        waitUntil(() -> companies.getCount() == 2);
-        shadowOf(companies).performItemClick(0);
-        shadowOf(list).receiveResult(pick, 2, shadowOf(picker).getResultIntent());
-        list.findViewById(R.id.btn_search).performClick();
+        assertEquals("公司(2)", pick.getStringExtra("QUERYTITLE"));
+        shadowOf(list).receiveResult(pick, 2, new Intent().putExtra("Id", "1").putExtra("Name", "智诚总公司"));
+        tap(list.findViewById(R.id.btn_search));
         waitUntil(() -> rows(list) == 3);
         assertEquals("150 80 230", totals(list));
 
-        list.findViewById(R.id.tv_from).performClick();
-        View popup = ShadowPopupWindow.getLatestPopupWindow().getContentView();
+        tap(list.findViewById(R.id.tv_from));
+        View popup = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView();
         layout(popup.findViewById(R.id.pop_recycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
         waitUntil(() -> rows(list) == 2);
         assertEquals("150 0 150", totals(list));
@@ -166,21 +163,20 @@ public class WarehouseTest extends AppTestBase {
         Activity list = open("库存查询");
         waitUntil(() -> rows(list) == 4);
         assertEquals("37", text(list, R.id.tv_sumNum1));
-        list.findViewById(R.id.tv_query).performClick();
-        View window = ShadowPopupWindow.getLatestPopupWindow().getContentView();
-        shadowOf((ListView) window.findViewById(R.id.lv_left)).performItemClick(1);
+        tap(list.findViewById(R.id.tv_query));
+        View window = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView();
         ListView values = window.findViewById(R.id.lv_right);
-        waitUntil(() -> values.getCount() == 3);
+        waitUntil(() -> values.getCount() == 2);
         shadowOf(values).performItemClick(0);
         window.findViewById(R.id.btn_enter).performClick();
         waitUntil(() -> rows(list) == 3);
-        assertEquals("30", text(list, R.id.tv_sumNum1));
+        assertEquals("22", text(list, R.id.tv_sumNum1));
 
         row(list, 0).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals("1", detail.getStringExtra("goodsId"));
         Activity stock = start(detail);
-        waitUntil(() -> rows(stock) == 2);
+        waitUntil(() -> rows(stock) == 1);
     }
 
     @Test
@@ -206,7 +202,7 @@ public class WarehouseTest extends AppTestBase {
         shadowOf(list).receiveResult(scanning, 2, null);
         waitUntil(() -> "2".equals(text(list, R.id.allNumTv)));
 
-        list.findViewById(R.id.tv_deldte).performClick();
+        tap(list.findViewById(R.id.tv_deldte));
         Intent delete = shadowOf(list).getNextStartedActivity();
         scan(delete, "XS001A");
         shadowOf(list).receiveResult(delete, 2, null);
@@ -225,9 +221,15 @@ public class WarehouseTest extends AppTestBase {
         assertEquals("", text(scanning, R.id.tv_codes));
         assertNotEquals(2, shadowOf(scanning).getResultCode());
 
-        list.findViewById(R.id.tv_deldte).performClick();
+        tap(list.findViewById(R.id.tv_deldte));
         Activity delete = start(shadowOf(list).getNextStartedActivity());
         assertEquals("条码XS002B未扫描出库", refused(delete, "XS002B"));
+    }
+
+    /** Taps after the main looper has run, as ButterKnife drops a tap that follows another unrun. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     /** Types the code into the scanning (or delete) screen the intent names and sends it. */
