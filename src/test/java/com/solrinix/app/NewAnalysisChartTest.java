@@ -1,0 +1,51 @@
+package com.solrinix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.data.BarDataSet;
+import com.solrinix.zhichengsoft.R;
+
+import butterknife.internal.DebouncingOnClickListener;
+import org.robolectric.util.ReflectionHelpers;
+import org.junit.Test;
+
+import java.util.Arrays;
+
+public class NewAnalysisChartTest extends AppTestBase {
+
+    /** ButterKnife's clicks wait for the main looper between two taps; its flag outlives a test. */
+    private static void tap(View v) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        v.performClick();
+    }
+
+    private static String text(NewAnalysisChartActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void panelsFillFromTheServerAndTheClientCountsOpenTheirLists() throws Exception {
+        NewAnalysisChartActivity a = open("分析图表");
+        // The panels load one after another; the last one is 400739.
+        waitUntil(() -> a.item_pcPieChart_400739.getValues().size() == 2);
+        assertEquals("12800", text(a, R.id.item_tvSalesAmount));
+        assertEquals("2", text(a, R.id.tv_count3_400780));
+        assertEquals(29, Math.round(a.clock_view2.getRate())); // 2 active of 7
+        assertEquals(Arrays.asList(60f, 25f, 15f), a.item_pcPieChart_400736.getValues());
+        assertEquals(3, a.item_pcBarChart_400738.getData().getDataSetByIndex(0).getEntryCount());
+
+        tap(a.item_tvCondition02_400738);
+        waitUntil(() -> a.item_pcBarChart_400738.getData().getDataSetByIndex(0).getEntryForIndex(0).getY() == 38f);
+
+        tap(a.rl_count3_400780);
+        Intent lost = shadowOf(a).getNextStartedActivity();
+        assertEquals("流失客户", lost.getStringExtra("menuTitle"));
+        assertEquals("1", lost.getStringExtra("beforSign_400780"));
+        assertEquals(View.VISIBLE, a.ll_400782.getVisibility());
+    }
+}
