@@ -146,7 +146,11 @@ public class WarehouseTest extends AppTestBase {
         tap(list.findViewById(R.id.tv_select_company));
         Intent pick = shadowOf(list).getNextStartedActivity();
         assertEquals("公司(2)", pick.getStringExtra("QUERYTITLE"));
-        shadowOf(list).receiveResult(pick, 2, new Intent().putExtra("Id", "1").putExtra("Name", "智诚总公司"));
+        Activity picker = start(pick);
+        ListView companies = picker.findViewById(R.id.lv_result);
+        waitUntil(() -> companies.getCount() == 2);
+        shadowOf(companies).performItemClick(0);
+        shadowOf(list).receiveResult(pick, 2, shadowOf(picker).getResultIntent());
         tap(list.findViewById(R.id.btn_search));
         waitUntil(() -> rows(list) == 3);
         assertEquals("150 80 230", totals(list));
@@ -165,18 +169,19 @@ public class WarehouseTest extends AppTestBase {
         assertEquals("37", text(list, R.id.tv_sumNum1));
         tap(list.findViewById(R.id.tv_query));
         View window = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf((ListView) window.findViewById(R.id.lv_left)).performItemClick(1);
         ListView values = window.findViewById(R.id.lv_right);
-        waitUntil(() -> values.getCount() == 2);
+        waitUntil(() -> values.getCount() == 3);
         shadowOf(values).performItemClick(0);
         window.findViewById(R.id.btn_enter).performClick();
         waitUntil(() -> rows(list) == 3);
-        assertEquals("22", text(list, R.id.tv_sumNum1));
+        assertEquals("30", text(list, R.id.tv_sumNum1));
 
         row(list, 0).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals("1", detail.getStringExtra("goodsId"));
         Activity stock = start(detail);
-        waitUntil(() -> rows(stock) == 1);
+        waitUntil(() -> rows(stock) == 2);
     }
 
     @Test
