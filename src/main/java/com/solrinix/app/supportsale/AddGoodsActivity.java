@@ -359,7 +359,7 @@ public class AddGoodsActivity extends BaseActivity implements AdapterView.OnItem
                     if ("1".equals(goodsInfo.getIsItem())) {
                         ordersInfo.setMoney(goodsInfo.getMoney());
                         ordersInfo.setOutStoreModeId(goodsInfo.getOutStoreModeId());
-                    } else if (ordersInfo.getWarehouseId().equals(goodsInfo.getWarehouseId())) {
+                    } else if (TextUtils.equals(ordersInfo.getWarehouseId(), goodsInfo.getWarehouseId())) {
                         ordersInfo.setLowPrice(goodsInfo.getLowPrice());
                         ordersInfo.setGoodsAmount(goodsInfo.getGoodsAmount());
                         ordersInfo.setYuanJIa(goodsInfo.getYuanJIa());
@@ -526,7 +526,7 @@ public class AddGoodsActivity extends BaseActivity implements AdapterView.OnItem
                     } else {
 
                         reserveHistoryAdapter.setKey(etAddGoodsInput.getText().toString());
-                        tempList = mDbUtils.querySimlarRecord(etAddGoodsInput.getText().toString());
+                        tempList = mDbUtils.queryGoodSimlarRecord(etAddGoodsInput.getText().toString());
                     }
 
                     searchRecordsList.clear();
