@@ -93,14 +93,6 @@ public class BaseActivity extends BaseSingleActivity implements View.OnClickList
 		}
 	}
 
-	/** The alert's buttons (btn_alert_ok, btn_alert_no) go to onClick, where the screens act on them. */
-	@Override
-	public void showAlertDialog() {
-		super.showAlertDialog();
-		mButtonOK.setOnClickListener(this);
-		mButtonNO.setOnClickListener(this);
-	}
-
 	/** Dims the screen behind a popup (1 = not dimmed). */
 	public void backgroundAlpha(float alpha) {
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
