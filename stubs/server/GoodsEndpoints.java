@@ -196,7 +196,7 @@ class GoodsEndpoints {
             m.put("result", s.table("goodsPayMethod"));
             return m;
         });
-        s.on("MobilePhoneOrderAction.saveOrder", p -> {
+        s.on("MobilePhoneOrderAction.saveClientOrder", p -> {
             if (byId(s.table("goodsAddress"), p.get("addressId")) == null) return fail("请选择收货地址");
             List<Map<String, Object>> orders = s.table("goodsOrder");
             Map<String, Object> order = new LinkedHashMap<>(p);

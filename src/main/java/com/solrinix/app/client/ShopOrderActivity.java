@@ -232,6 +232,6 @@ public class ShopOrderActivity extends Activity implements View.OnClickListener 
             }
         }
         params.addBodyParameter("size", String.valueOf(lines.size()));
-        request(SAVE, "/MobilePhoneOrderAction.do?method=saveOrder", params);
+        request(SAVE, "/MobilePhoneOrderAction.do?method=saveClientOrder", params);
     }
 }

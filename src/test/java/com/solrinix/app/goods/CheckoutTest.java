@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.solrinix.app.AppTestBase;
 import com.solrinix.app.client.GoodsDetailFragmentActivity;
@@ -35,6 +36,8 @@ public class CheckoutTest extends AppTestBase {
         Activity home = start(shadowOf(detail).getNextStartedActivity());
         ListView lines = home.findViewById(R.id.lv_carGoods);
         waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+        TextView total = home.findViewById(R.id.tv_totalMoney);
+        waitUntil(() -> "¥1520.00".equals(total.getText().toString()));
 
         tap(home.findViewById(R.id.ll_payment));
         waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null
@@ -62,6 +65,8 @@ public class CheckoutTest extends AppTestBase {
         Activity home = start(shadowOf(detail).getNextStartedActivity());
         ListView lines = home.findViewById(R.id.lv_carGoods);
         waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
+        TextView total = home.findViewById(R.id.tv_totalMoney);
+        waitUntil(() -> "¥5580.00".equals(total.getText().toString()));
 
         tap(home.findViewById(R.id.ll_payment));
         waitUntil(() -> "库存不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

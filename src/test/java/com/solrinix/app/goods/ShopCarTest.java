@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.solrinix.app.AppTestBase;
 import com.solrinix.app.client.GoodsDetailFragmentActivity;
@@ -54,6 +55,8 @@ public class ShopCarTest extends AppTestBase {
         Activity home = start(shadowOf(detail).getNextStartedActivity());
         ListView lines = home.findViewById(R.id.lv_carGoods);
         waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+        TextView total = home.findViewById(R.id.tv_totalMoney);
+        waitUntil(() -> "¥1520.00".equals(total.getText().toString()));
 
         tap(row(lines, 0).findViewById(R.id.tv_addAmount));
         waitUntil(() -> Integer.valueOf(3).equals(((Number) cart.get(0).get("num")).intValue()));
