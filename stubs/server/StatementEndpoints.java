@@ -187,14 +187,13 @@ class StatementEndpoints {
 
     /**
      * The cycle "clientDuiZhangCycleDetailId" names. The app keeps that id when the user picks another
-     * company ("comId"): then it is the same month's cycle of the client with that company.
+     * client or company ("clientId", "comId"): then it is the same month's cycle of those.
      */
     private static Map<String, Object> cycle(StandInServer s, Map<String, String> p) {
         Map<String, Object> c = byId(s.table("statement_cycles"), str(p.get("clientDuiZhangCycleDetailId")));
-        String comId = str(p.get("comId"));
-        if (c == null || comId.isEmpty() || comId.equals(str(c.get("comId")))) return c;
-        for (Map<String, Object> r : s.table("statement_cycles")) {
-            if (comId.equals(str(r.get("comId"))) && str(r.get("clientId")).equals(str(c.get("clientId"))) && month(r).equals(month(c))) return r;
+        if (c == null) return null;
+        for (Map<String, Object> r : filter(s.table("statement_cycles"), p, "clientId", "comId")) {
+            if (month(r).equals(month(c))) return r;
         }
         return null;
     }
