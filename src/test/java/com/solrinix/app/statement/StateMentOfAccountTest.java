@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,15 +22,14 @@ import com.solrinix.app.client.StateMentOfAccountActivity;
 import com.solrinix.app.client.bean.MessageEvent;
 import com.solrinix.app.client.menu.Client_Receivables_OutStoreActivity;
 import com.solrinix.app.client.menu.Client_Receivables_RetreatActivity;
-import com.solrinix.app.utils.ZCUtils;
 import com.solrinix.zhichengsoft.R;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 import server.StandInServer;
@@ -37,20 +37,17 @@ import server.StandInServer;
 /** The statement of account (launcher entry 对账单) against the stand-in's statement cycles. */
 public class StateMentOfAccountTest extends AppTestBase {
 
-    /** ZCUtils drops a tap within 500 ms of the last one, and its clock is static across tests. */
-    @Before
-    public void forgetLastTap() throws Exception {
-        java.lang.reflect.Field last = ZCUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
-
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static int rows(Activity a) {
         return ((ListView) a.findViewById(R.id.lv_detail)).getCount();
+    }
+
+    /** ZCUtils drops a second tap within 500 ms. */
+    static void laterTap() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static View popup() {
@@ -108,7 +105,7 @@ public class StateMentOfAccountTest extends AppTestBase {
         list.performItemClick(null, 0, 0);
         assertNull(shadowOf(a).getNextStartedActivity());
 
-        forgetLastTap();
+        laterTap();
         list.performItemClick(null, 1, 1);
         Intent outStore = shadowOf(a).getNextStartedActivity();
         assertEquals(Client_Receivables_OutStoreActivity.class.getName(), outStore.getComponent().getClassName());
@@ -117,7 +114,7 @@ public class StateMentOfAccountTest extends AppTestBase {
         assertEquals("出库单", text(doc, R.id.tv_baseactivity_title));
         assertEquals(View.GONE, doc.findViewById(R.id.ll_compensate).getVisibility());
 
-        forgetLastTap();
+        laterTap();
         list.performItemClick(null, 3, 3);
         Intent retreat = shadowOf(a).getNextStartedActivity();
         assertEquals(Client_Receivables_RetreatActivity.class.getName(), retreat.getComponent().getClassName());
@@ -137,7 +134,7 @@ public class StateMentOfAccountTest extends AppTestBase {
         waitUntil(() -> popup() != companies);
         ListView departments = (ListView) popup();
         assertEquals("华南销售部", departments.getItemAtPosition(0));
-        forgetLastTap();
+        laterTap();
         departments.performItemClick(null, 0, 0);
         waitUntil(() -> rows(a) == 2 && "查看".equals(text(a, R.id.btn_affirm)));
         assertEquals("华南分公司", text(a, R.id.tv_comName));
@@ -149,7 +146,8 @@ public class StateMentOfAccountTest extends AppTestBase {
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(AgentWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").contains("method=viewDzd&clientDuiZhangCycleDetailId=103"));
-        start(web);
+        AgentWebActivity signed = start(web);
+        assertEquals("对账单", text(signed, R.id.tv_baseactivity_title));
     }
 
     /** The remark typed is saved on the cycle. */

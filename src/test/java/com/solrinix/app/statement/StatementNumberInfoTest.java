@@ -21,12 +21,10 @@ import com.solrinix.app.client.PdfActivity;
 import com.solrinix.app.client.StateMentOfAccountActivity;
 import com.solrinix.app.client.StatementNumberInfoActivity;
 import com.solrinix.app.utils.Constant;
-import com.solrinix.app.utils.ZCUtils;
 import com.solrinix.app.view.SignatureView;
 import com.solrinix.zhichengsoft.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,13 +37,6 @@ public class StatementNumberInfoTest extends AppTestBase {
 
     private StateMentOfAccountActivity statement;
     private Intent toBatch;
-
-    @Before
-    public void forgetLastTap() throws Exception {
-        java.lang.reflect.Field last = ZCUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     @After
     public void noSignature() {
