@@ -15,6 +15,7 @@ import com.solrinix.zhichengsoft.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -34,15 +35,9 @@ public class GoodsDetailTest extends AppTestBase {
         return goods;
     }
 
-    /**
-     * Taps past the app's double-tap guard: its last tap time outlives a test while the clock
-     * starts again, so it is cleared first.
-     */
-    static void tap(android.view.View v) throws Exception {
-        java.lang.reflect.Field last = com.solrinix.app.utils.ZCUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Taps past the app's double-tap guard (half a second). */
+    static void tap(android.view.View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         v.performClick();
     }
 
