@@ -56,8 +56,8 @@ public class LauncherActivity extends Activity {
         super.onCreate(savedInstanceState);
         String baseUrl = getIntent().getStringExtra("base_url");
         SpUtils sp = SpUtils.getInstance(this);
-        sp.putString("base_url", TextUtils.isEmpty(baseUrl) ? getString(R.string.base_url) : baseUrl);
-        sp.putString("token_id", getString(R.string.token_id));
+        sp.put("base_url", TextUtils.isEmpty(baseUrl) ? getString(R.string.base_url) : baseUrl);
+        sp.put("token_id", getString(R.string.token_id));
 
         String[] titles = new String[SCREENS.length];
         for (int i = 0; i < SCREENS.length; i++) titles[i] = SCREENS[i][0];

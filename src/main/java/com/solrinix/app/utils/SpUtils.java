@@ -28,12 +28,7 @@ public class SpUtils {
         return sp.getInt(key, defValue);
     }
 
-    public void putString(String key, String value) {
-        sp.edit().putString(key, value).apply();
-    }
-
-    /** The same as putString, under the name the home fragment calls. */
     public void put(String key, String value) {
-        putString(key, value);
+        sp.edit().putString(key, value).apply();
     }
 }
