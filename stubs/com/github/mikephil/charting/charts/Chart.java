@@ -36,10 +36,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return data;
     }
 
-    public void setNoDataText(String text) {
-        noDataText = text;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         if (data == null || data.getDataSetCount() == 0 || data.getDataSetByIndex(0).getEntryCount() == 0) {
