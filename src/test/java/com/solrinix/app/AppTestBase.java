@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -66,6 +67,12 @@ public abstract class AppTestBase {
     protected <T extends Activity> T start(Intent intent) throws Exception {
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Taps the view, then runs the main looper as Android does between taps: ButterKnife drops a tap until its posted reset has run. */
+    protected static void press(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */

@@ -10,19 +10,11 @@ import android.widget.TextView;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.solrinix.zhichengsoft.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import org.robolectric.util.ReflectionHelpers;
 import org.junit.Test;
 
 import java.util.Arrays;
 
 public class NewAnalysisChartTest extends AppTestBase {
-
-    /** ButterKnife's clicks wait for the main looper between two taps; its flag outlives a test. */
-    private static void tap(View v) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        v.performClick();
-    }
 
     private static String text(NewAnalysisChartActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -39,10 +31,10 @@ public class NewAnalysisChartTest extends AppTestBase {
         assertEquals(Arrays.asList(60f, 25f, 15f), a.item_pcPieChart_400736.getValues());
         assertEquals(3, a.item_pcBarChart_400738.getData().getDataSetByIndex(0).getEntryCount());
 
-        tap(a.item_tvCondition02_400738);
+        press(a.item_tvCondition02_400738);
         waitUntil(() -> a.item_pcBarChart_400738.getData().getDataSetByIndex(0).getEntryForIndex(0).getY() == 38f);
 
-        tap(a.rl_count3_400780);
+        press(a.rl_count3_400780);
         Intent lost = shadowOf(a).getNextStartedActivity();
         assertEquals("流失客户", lost.getStringExtra("menuTitle"));
         assertEquals("1", lost.getStringExtra("beforSign_400780"));

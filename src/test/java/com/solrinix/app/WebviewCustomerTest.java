@@ -12,20 +12,11 @@ import android.widget.TextView;
 
 import com.solrinix.zhichengsoft.R;
 
-import android.view.View;
-import butterknife.internal.DebouncingOnClickListener;
-import org.robolectric.util.ReflectionHelpers;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 public class WebviewCustomerTest extends AppTestBase {
-
-    /** ButterKnife's clicks wait for the main looper between two taps; its flag outlives a test. */
-    private static void tap(View v) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        v.performClick();
-    }
 
     @Test
     public void opensTheUrlWithItsTitleAndBackWalksThePageHistory() throws Exception {
@@ -41,7 +32,7 @@ public class WebviewCustomerTest extends AppTestBase {
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, shadow.getGoBackInvocations());
         assertFalse(a.isFinishing());
-        tap(a.findViewById(R.id.ib_baseactivity_back));
+        press(a.findViewById(R.id.ib_baseactivity_back));
         assertTrue(a.isFinishing());
     }
 }

@@ -11,18 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrinix.app.AppTestBase;
 import com.solrinix.zhichengsoft.R;
 
-import android.view.View;
-import butterknife.internal.DebouncingOnClickListener;
-import org.robolectric.util.ReflectionHelpers;
 import org.junit.Test;
 
 public class AttendanceDailyTest extends AppTestBase {
-
-    /** ButterKnife's clicks wait for the main looper between two taps; its flag outlives a test. */
-    private static void tap(View v) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        v.performClick();
-    }
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -35,14 +26,14 @@ public class AttendanceDailyTest extends AppTestBase {
         assertEquals("2", text(a, R.id.tv_rest_this));
         assertEquals("1", text(a, R.id.tv_rest_last));
 
-        tap(a.findViewById(R.id.tv_select_company));
+        press(a.findViewById(R.id.tv_select_company));
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals("公司", pick.getStringExtra("QUERYTITLE"));
         shadowOf(a).receiveResult(pick, 2, new Intent().putExtra("Id", "1").putExtra("Name", "总公司"));
         waitUntil(() -> "5".equals(text(a, R.id.tv_num_all)));
         assertEquals("1", text(a, R.id.tv_rest_this));
 
-        tap(a.findViewById(R.id.ll_rest));
+        press(a.findViewById(R.id.ll_rest));
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals("请假", detail.getStringExtra("state"));
         AttendanceDailyDetailActivity d = start(detail);

@@ -14,18 +14,10 @@ import com.solrinix.app.AppTestBase;
 import com.solrinix.app.arrears.NoNetConditionActivity;
 import com.solrinix.zhichengsoft.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import org.robolectric.util.ReflectionHelpers;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 public class LoseClientTest extends AppTestBase {
-
-    /** ButterKnife's clicks wait for the main looper between two taps; its flag outlives a test. */
-    private static void tap(View v) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        v.performClick();
-    }
 
     private static int rows(LoseClientActivity a) {
         return ((RecyclerView) a.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount();
@@ -52,12 +44,12 @@ public class LoseClientTest extends AppTestBase {
         LoseClientActivity a = open("新增客户");
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_developeSign).getVisibility());
         waitUntil(() -> !text(a, R.id.tv_totalCount).isEmpty());
-        tap(a.findViewById(R.id.tv_type_0));
+        press(a.findViewById(R.id.tv_type_0));
         waitUntil(() -> "3".equals(text(a, R.id.tv_totalCount)));
         assertEquals("1", text(a, R.id.tv_already));
         assertEquals("2", text(a, R.id.tv_notAlready));
 
-        tap(a.findViewById(R.id.tv_developeSign));
+        press(a.findViewById(R.id.tv_developeSign));
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(6, pick.getIntExtra("type", 0));
         NoNetConditionActivity marks = start(pick);
@@ -68,7 +60,7 @@ public class LoseClientTest extends AppTestBase {
         shadowOf(a).receiveResult(pick, shadow.getResultCode(), shadow.getResultIntent());
         assertEquals("未开发", text(a, R.id.tv_developeSign));
 
-        tap(a.findViewById(R.id.btn_search));
+        press(a.findViewById(R.id.btn_search));
         waitUntil(() -> "2".equals(text(a, R.id.tv_totalCount)) && rows(a) == 2);
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -40,7 +39,7 @@ public class WarehouseTest extends AppTestBase {
 
         shadowOf(list).receiveResult(detail, 2, null);
         waitUntil(() -> "DB20240002".equals(cell(list, 0, R.id.tv_number)));
-        tap(list.findViewById(R.id.tv_1));
+        press(list.findViewById(R.id.tv_1));
         waitUntil(() -> rows(list) == 2 && "DB20240001".equals(cell(list, 0, R.id.tv_number)));
         assertEquals("3", cell(list, 0, R.id.tv_remain));
     }
@@ -66,7 +65,7 @@ public class WarehouseTest extends AppTestBase {
         shadowOf(list).receiveResult(scanning, 2, null);
         waitUntil(() -> "2".equals(text(list, R.id.allNumTv)));
 
-        tap(list.findViewById(R.id.tv_deldte));
+        press(list.findViewById(R.id.tv_deldte));
         Intent delete = shadowOf(list).getNextStartedActivity();
         scan(delete, "YK002A");
         shadowOf(list).receiveResult(delete, 2, null);
@@ -100,7 +99,7 @@ public class WarehouseTest extends AppTestBase {
 
         shadowOf(list).receiveResult(detail, 2, null);
         waitUntil(() -> rows(list) == 1);
-        tap(list.findViewById(R.id.tv_receive));
+        press(list.findViewById(R.id.tv_receive));
         waitUntil(() -> rows(list) == 2);
     }
 
@@ -109,14 +108,14 @@ public class WarehouseTest extends AppTestBase {
         BaseActivity list = open("入库查询");
         waitUntil(() -> rows(list) == 2);
         assertEquals("5", text(list, R.id.tv_sumNum));
-        tap(list.findViewById(R.id.tv_from));
+        press(list.findViewById(R.id.tv_from));
         Intent source = shadowOf(list).getNextStartedActivity();
         assertEquals(2, source.getIntExtra("type", 0));
         shadowOf(list).receiveResult(source, 100, new Intent().putExtra("name", "调拨"));
-        tap(list.findViewById(R.id.btn_search));
+        press(list.findViewById(R.id.btn_search));
         waitUntil(() -> rows(list) == 0);
         shadowOf(list).receiveResult(source, 100, new Intent().putExtra("name", "入库"));
-        tap(list.findViewById(R.id.btn_search));
+        press(list.findViewById(R.id.btn_search));
         waitUntil(() -> rows(list) == 2);
 
         row(list, 0).findViewById(R.id.tv_cancel).performClick();
@@ -143,7 +142,7 @@ public class WarehouseTest extends AppTestBase {
         waitUntil(() -> rows(list) == 5);
         assertEquals("210 120 330", totals(list));
 
-        tap(list.findViewById(R.id.tv_select_company));
+        press(list.findViewById(R.id.tv_select_company));
         Intent pick = shadowOf(list).getNextStartedActivity();
         assertEquals("公司(2)", pick.getStringExtra("QUERYTITLE"));
         Activity picker = start(pick);
@@ -151,11 +150,11 @@ public class WarehouseTest extends AppTestBase {
         waitUntil(() -> companies.getCount() == 2);
         shadowOf(companies).performItemClick(0);
         shadowOf(list).receiveResult(pick, 2, shadowOf(picker).getResultIntent());
-        tap(list.findViewById(R.id.btn_search));
+        press(list.findViewById(R.id.btn_search));
         waitUntil(() -> rows(list) == 3);
         assertEquals("150 80 230", totals(list));
 
-        tap(list.findViewById(R.id.tv_from));
+        press(list.findViewById(R.id.tv_from));
         View popup = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView();
         layout(popup.findViewById(R.id.pop_recycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
         waitUntil(() -> rows(list) == 2);
@@ -167,7 +166,7 @@ public class WarehouseTest extends AppTestBase {
         Activity list = open("库存查询");
         waitUntil(() -> rows(list) == 4);
         assertEquals("37", text(list, R.id.tv_sumNum1));
-        tap(list.findViewById(R.id.tv_query));
+        press(list.findViewById(R.id.tv_query));
         View window = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView();
         shadowOf((ListView) window.findViewById(R.id.lv_left)).performItemClick(1);
         ListView values = window.findViewById(R.id.lv_right);
@@ -207,7 +206,7 @@ public class WarehouseTest extends AppTestBase {
         shadowOf(list).receiveResult(scanning, 2, null);
         waitUntil(() -> "2".equals(text(list, R.id.allNumTv)));
 
-        tap(list.findViewById(R.id.tv_deldte));
+        press(list.findViewById(R.id.tv_deldte));
         Intent delete = shadowOf(list).getNextStartedActivity();
         scan(delete, "XS001A");
         shadowOf(list).receiveResult(delete, 2, null);
@@ -226,15 +225,9 @@ public class WarehouseTest extends AppTestBase {
         assertEquals("", text(scanning, R.id.tv_codes));
         assertNotEquals(2, shadowOf(scanning).getResultCode());
 
-        tap(list.findViewById(R.id.tv_deldte));
+        press(list.findViewById(R.id.tv_deldte));
         Activity delete = start(shadowOf(list).getNextStartedActivity());
         assertEquals("条码XS002B未扫描出库", refused(delete, "XS002B"));
-    }
-
-    /** Taps after the main looper has run, as ButterKnife drops a tap that follows another unrun. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
     }
 
     /** Types the code into the scanning (or delete) screen the intent names and sends it. */

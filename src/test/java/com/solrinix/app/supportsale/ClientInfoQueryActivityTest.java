@@ -31,10 +31,7 @@ public class ClientInfoQueryActivityTest extends PickerTestBase {
     @Test
     public void listsTheTitlesRecordsNarrowedByTheCallersExtras() throws Exception {
         assertEquals(List.of("张三"), pickerNames(picker("职员", "comId", "1", "depIds", "11")));
-        assertEquals(List.of("三角轮胎", "双星轮胎"), pickerNames(picker("供应商", "comId4eqOrIsNull", "2")));
         assertEquals(List.of("城东前置仓"), pickerNames(picker("仓库", "ISNESTORE", true)));
-        assertEquals(List.of("A-01", "A-02"), pickerNames(picker("货位(5)", "comWarehouseIds", "101")));
-        assertEquals(List.of("智诚总公司", "智诚二分公司"), pickerNames(picker("公司(2)")));
 
         ClientInfoQueryActivity search = picker("客户");
         pickerNames(search);

@@ -16,17 +16,10 @@ import com.solrinix.app.window.TimeSorterWindow;
 import com.solrinix.app.window.downList.DownListWindow;
 import com.solrinix.zhichengsoft.R;
 
-import butterknife.internal.DebouncingOnClickListener;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 public class VisitComPersonnelTest extends AppTestBase {
-
-    /** ButterKnife's clicks wait for the main looper between two taps; its flag outlives a test. */
-    private static void tap(View v) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        v.performClick();
-    }
 
     private static String field(Object target, String name) {
         return ((TextView) ReflectionHelpers.getField(target, name)).getText().toString();
@@ -59,7 +52,7 @@ public class VisitComPersonnelTest extends AppTestBase {
         waitUntil(() -> ((RecyclerView) f.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 1);
 
         // 自定义 from two years back takes in last year's visits too.
-        tap(a.findViewById(R.id.tv_time));
+        press(a.findViewById(R.id.tv_time));
         DownListWindow down = ReflectionHelpers.getField(a, "mDownListWindow");
         ((ViewGroup) down.getContentView()).getChildAt(4).performClick();
         TimeSorterWindow sorter = ReflectionHelpers.getField(a, "mTimeSorterWindow");
@@ -67,7 +60,7 @@ public class VisitComPersonnelTest extends AppTestBase {
         start.updateDate(start.getYear() - 2, 0, 1);
         sorter.getContentView().findViewById(R.id.btn_ok).performClick();
         assertEquals("自定义", ((TextView) a.findViewById(R.id.tv_time)).getText().toString());
-        tap(a.findViewById(R.id.btn_search));
+        press(a.findViewById(R.id.btn_search));
         waitUntil(() -> "8".equals(field(a, "tv_sumBfCountAll")));
     }
 }
