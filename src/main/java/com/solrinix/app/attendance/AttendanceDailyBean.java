@@ -85,56 +85,7 @@ public class AttendanceDailyBean {
         }
     }
 
-    public static class TodayInfoBean {
-        private String normal;
-        private String withinCom;
-        private String goOut;
-        private String rest;
-        private String missing;
-        private String late;
-        private String early;
-        private String overtime;
-        private String summary;
-        private String noSummary;
-
-        public String getNormal() {
-            return normal;
-        }
-
-        public String getWithinCom() {
-            return withinCom;
-        }
-
-        public String getGoOut() {
-            return goOut;
-        }
-
-        public String getRest() {
-            return rest;
-        }
-
-        public String getMissing() {
-            return missing;
-        }
-
-        public String getLate() {
-            return late;
-        }
-
-        public String getEarly() {
-            return early;
-        }
-
-        public String getOvertime() {
-            return overtime;
-        }
-
-        public String getSummary() {
-            return summary;
-        }
-
-        public String getNoSummary() {
-            return noSummary;
-        }
+    /** The same categories for today. */
+    public static class TodayInfoBean extends YesterdayInfoBean {
     }
 }

@@ -40,7 +40,7 @@ public class MultipleCostAdapter extends BaseMultiItemQuickAdapter<MultipleCostI
     /**
      * 进行中 / 待审核 / 已审核, as the list's status tabs name them.
      */
-    static String statusName(String finishSign, String checkSign) {
+    public static String statusName(String finishSign, String checkSign) {
         if ("1".equals(checkSign)) {
             return "已审核";
         }

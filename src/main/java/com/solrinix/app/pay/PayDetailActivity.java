@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.http.RequestParams;
 import com.solrinix.app.BaseActivity;
+import com.solrinix.app.cost.MultipleCostAdapter;
 import com.solrinix.app.utils.Constant;
 import com.solrinix.app.utils.NetUtil;
 import com.solrinix.app.utils.ParseUtils;
@@ -97,7 +98,7 @@ public class PayDetailActivity extends BaseActivity {
             }
             data = bean.data;
             ((TextView) findViewById(R.id.tv_number)).setText(data.get("number"));
-            ((TextView) findViewById(R.id.tv_status)).setText(PayListAdapter.statusName(data.get("finishSign"), data.get("checkSign")));
+            ((TextView) findViewById(R.id.tv_status)).setText(MultipleCostAdapter.statusName(data.get("finishSign"), data.get("checkSign")));
             ((TextView) findViewById(R.id.tv_comName)).setText(data.get("comName"));
             ((TextView) findViewById(R.id.tv_manufacturerName)).setText(data.get("manufacturerName"));
             ((TextView) findViewById(R.id.tv_dates)).setText(data.get("dates"));

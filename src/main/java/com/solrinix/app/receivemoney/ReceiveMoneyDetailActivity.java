@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.http.RequestParams;
 import com.solrinix.app.BaseActivity;
+import com.solrinix.app.cost.MultipleCostAdapter;
 import com.solrinix.app.utils.Constant;
 import com.solrinix.app.utils.NetUtil;
 import com.solrinix.app.utils.ParseUtils;
@@ -83,7 +84,7 @@ public class ReceiveMoneyDetailActivity extends BaseActivity {
             }
             Map<String, String> data = bean.data;
             ((TextView) findViewById(R.id.tv_number)).setText(data.get("number"));
-            ((TextView) findViewById(R.id.tv_status)).setText(ReceiveMoneyListAdapter.statusName(data.get("finishSign"), data.get("checkSign")));
+            ((TextView) findViewById(R.id.tv_status)).setText(MultipleCostAdapter.statusName(data.get("finishSign"), data.get("checkSign")));
             ((TextView) findViewById(R.id.tv_comName)).setText(data.get("comName"));
             ((TextView) findViewById(R.id.tv_clientName)).setText(data.get("clientName"));
             ((TextView) findViewById(R.id.tv_dates)).setText(data.get("dates"));

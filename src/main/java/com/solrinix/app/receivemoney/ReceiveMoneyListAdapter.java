@@ -2,6 +2,7 @@ package com.solrinix.app.receivemoney;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.solrinix.app.cost.MultipleCostAdapter;
 import com.solrinix.zhichengsoft.R;
 
 import java.util.List;
@@ -18,22 +19,12 @@ public class ReceiveMoneyListAdapter extends BaseQuickAdapter<ReceiveMoneyListBe
     @Override
     protected void convert(BaseViewHolder helper, ReceiveMoneyListBean.ResultBean item) {
         helper.setText(R.id.tv_number, item.getNumber());
-        helper.setText(R.id.tv_status, statusName(item.getFinishSign(), item.getCheckSign()));
+        helper.setText(R.id.tv_status, MultipleCostAdapter.statusName(item.getFinishSign(), item.getCheckSign()));
         helper.setText(R.id.tv_dates, item.getDates());
         helper.setText(R.id.tv_comName, item.getComName());
         helper.setText(R.id.tv_clientName, item.getClientName());
         helper.setText(R.id.tv_comDepartmentName, item.getComDepartmentName());
         helper.setText(R.id.tv_comPersonnelName, item.getComPersonnelName());
         helper.setText(R.id.tv_money, item.getMoney());
-    }
-
-    /**
-     * 进行中 / 待审核 / 已审核, as the list's status tabs name them.
-     */
-    static String statusName(String finishSign, String checkSign) {
-        if ("1".equals(checkSign)) {
-            return "已审核";
-        }
-        return "1".equals(finishSign) ? "待审核" : "进行中";
     }
 }

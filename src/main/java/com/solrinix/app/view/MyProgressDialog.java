@@ -2,7 +2,6 @@ package com.solrinix.app.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.widget.TextView;
 
 import com.solrinix.zhichengsoft.R;
 
@@ -18,13 +17,5 @@ public class MyProgressDialog extends Dialog {
 		dialog.setContentView(R.layout.view_progress_dialog);
 		dialog.setCanceledOnTouchOutside(false);
 		return dialog;
-	}
-
-	public MyProgressDialog setMessage(String strMessage) {
-		TextView tvMsg = (TextView) findViewById(R.id.tv_loadingmsg);
-		if (tvMsg != null) {
-			tvMsg.setText(strMessage);
-		}
-		return this;
 	}
 }

@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 public class MulFahuoDetailListBean implements MultiItemEntity {
 
     private final int itemType;
-    private final int spanSize;
     private String id;
     private String dates;
     private String numbers;
@@ -28,16 +27,11 @@ public class MulFahuoDetailListBean implements MultiItemEntity {
 
     public MulFahuoDetailListBean(int itemType, int spanSize) {
         this.itemType = itemType;
-        this.spanSize = spanSize;
     }
 
     @Override
     public int getItemType() {
         return itemType;
-    }
-
-    public int getSpanSize() {
-        return spanSize;
     }
 
     public String getId() {

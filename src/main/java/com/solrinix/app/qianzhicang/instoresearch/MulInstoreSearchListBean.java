@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 public class MulInstoreSearchListBean implements MultiItemEntity {
 
     private final int itemType;
-    private final int spanSize;
     private String source;
     private String numbers;
     private String dates;
@@ -21,16 +20,11 @@ public class MulInstoreSearchListBean implements MultiItemEntity {
 
     public MulInstoreSearchListBean(int itemType, int spanSize) {
         this.itemType = itemType;
-        this.spanSize = spanSize;
     }
 
     @Override
     public int getItemType() {
         return itemType;
-    }
-
-    public int getSpanSize() {
-        return spanSize;
     }
 
     public String getSource() {

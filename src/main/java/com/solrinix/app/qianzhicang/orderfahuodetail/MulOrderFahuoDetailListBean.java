@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 public class MulOrderFahuoDetailListBean implements MultiItemEntity {
 
     private final int itemType;
-    private final int spanSize;
     private String source;
     private String numbers;
     private String dates;
@@ -36,16 +35,11 @@ public class MulOrderFahuoDetailListBean implements MultiItemEntity {
 
     public MulOrderFahuoDetailListBean(int itemType, int spanSize) {
         this.itemType = itemType;
-        this.spanSize = spanSize;
     }
 
     @Override
     public int getItemType() {
         return itemType;
-    }
-
-    public int getSpanSize() {
-        return spanSize;
     }
 
     public String getSource() {
