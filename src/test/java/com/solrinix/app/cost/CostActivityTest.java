@@ -154,4 +154,12 @@ public class CostActivityTest extends PickerTestBase {
     private static List<Map<String, Object>> details(Map<String, Object> record) {
         return (List<Map<String, Object>>) record.get("details");
     }
+
+    /** With the server down the list says to check it (NetUtil reports the refused connection). */
+    @Test
+    public void costListWithTheServerDownSaysToCheckIt() throws Exception {
+        server.stop();
+        open("费用单");
+        waitUntil(() -> "检查服务器是否开启".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
