@@ -31,4 +31,9 @@ public class SpUtils {
     public void putString(String key, String value) {
         sp.edit().putString(key, value).apply();
     }
+
+    /** The shop screens' name for putString. */
+    public void put(String key, String value) {
+        putString(key, value);
+    }
 }
