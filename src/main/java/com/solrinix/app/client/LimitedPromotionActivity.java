@@ -84,9 +84,8 @@ public class LimitedPromotionActivity extends Activity {
 
             @Override
             public void subCat(int position) {
-                if (Mutils.string2int(goodsAdapter.getDataList().get(position).getCartNum()) > 0) {
-                    changeCart(position, -1);
-                }
+                // The cart's lines are lowered there (the cart's save only adds).
+                editNum(position);
             }
 
             @Override
@@ -141,7 +140,7 @@ public class LimitedPromotionActivity extends Activity {
         goodsNet.getNetGetRequest(base_url + "/MobilePhoneLimitTimeAction.do?method=pagedQueryGoods", params);
     }
 
-    /** Adds num (1 or -1) of the row's goods to the cart; the row's count follows the reply. */
+    /** Adds num of the row's goods to the cart; the row's count follows the reply. */
     private void changeCart(final int position, final int num) {
         final GoodsBean.GoodBean goods = goodsAdapter.getDataList().get(position);
         cartNet.setmOnResponseNetFinishListener(new Listener() {
