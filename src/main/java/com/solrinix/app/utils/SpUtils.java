@@ -28,7 +28,7 @@ public class SpUtils {
         return sp.getInt(key, defValue);
     }
 
-    public void putString(String key, String value) {
+    public void put(String key, String value) {
         sp.edit().putString(key, value).apply();
     }
 

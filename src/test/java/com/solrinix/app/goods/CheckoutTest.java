@@ -1,0 +1,80 @@
+package com.solrinix.app.goods;
+
+import static com.solrinix.app.goods.GoodsDetailTest.detailIntent;
+import static com.solrinix.app.goods.GoodsDetailTest.goods101;
+import static com.solrinix.app.goods.GoodsDetailTest.tap;
+import static com.solrinix.app.goods.ShopCarTest.putInCart;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrinix.app.AppTestBase;
+import com.solrinix.app.client.GoodsDetailFragmentActivity;
+import com.solrinix.app.client.ShopOrderActivity;
+import com.solrinix.zhichengsoft.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+public class CheckoutTest extends AppTestBase {
+
+    @Test
+    public void placesTheOrderAndEmptiesTheCart() throws Exception {
+        List<Map<String, Object>> cart = server.table("goodsCart");
+        putInCart(cart, "1", "101", 2);
+        putInCart(cart, "2", "102", 1);
+        launcher();
+        GoodsDetailFragmentActivity detail = start(detailIntent(goods101()));
+        tap(detail.findViewById(R.id.rl_shopCar));
+        Activity home = start(shadowOf(detail).getNextStartedActivity());
+        ListView lines = home.findViewById(R.id.lv_carGoods);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+        TextView total = home.findViewById(R.id.tv_totalMoney);
+        waitUntil(() -> "¥1520.00".equals(total.getText().toString()));
+
+        tap(home.findViewById(R.id.ll_payment));
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null
+                && ShopOrderActivity.class.getName().equals(shadowOf(home).peekNextStartedActivity().getComponent().getClassName()));
+        ShopOrderActivity order = start(shadowOf(home).getNextStartedActivity());
+        ListView goods = order.findViewById(R.id.lv_goods);
+        assertEquals(2, goods.getAdapter().getCount());
+        ListView address = order.findViewById(R.id.lv_address);
+        waitUntil(() -> address.getAdapter() != null && address.getAdapter().getCount() == 1);
+        RecyclerView pay = order.findViewById(R.id.rv_pay);
+        waitUntil(() -> pay.getAdapter().getItemCount() == 2);
+
+        tap(order.findViewById(R.id.tv_submit));
+        List<Map<String, Object>> orders = server.table("goodsOrder");
+        waitUntil(() -> orders.size() == 1);
+        assertEquals(0, cart.size());
+        assertEquals("1", orders.get(0).get("addressId"));
+    }
+
+    @Test
+    public void aLineShortOfStockKeepsTheOrderScreenShut() throws Exception {
+        List<Map<String, Object>> cart = server.table("goodsCart");
+        putInCart(cart, "1", "102", 9);
+        launcher();
+        GoodsDetailFragmentActivity detail = start(detailIntent(goods101()));
+        tap(detail.findViewById(R.id.rl_shopCar));
+        Activity home = start(shadowOf(detail).getNextStartedActivity());
+        ListView lines = home.findViewById(R.id.lv_carGoods);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
+        TextView total = home.findViewById(R.id.tv_totalMoney);
+        waitUntil(() -> "¥5580.00".equals(total.getText().toString()));
+
+        tap(home.findViewById(R.id.ll_payment));
+        waitUntil(() -> "库存不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(1, cart.size());
+    }
+}
