@@ -79,7 +79,7 @@ class ShopEndpoints {
         // Goods lists of home, find, discover and cart.
         s.on("MobilePhoneAction.pagedQueryGoods4Shop", p -> {
             String text = p.getOrDefault("searchContent", "");
-            List<Map<String, Object>> rows = where(s.table("shop_goods"), r -> str(r.get("goodsName")).contains(text)
+            List<Map<String, Object>> rows = where(s.table("goods"), r -> str(r.get("goodsName")).contains(text)
                     && in(r, "property", p.get("property")) && in(r, "compagePolicyId", p.get("compagePolicyId"))
                     && in(r, "goodsTypeId", p.get("goodsTypeId")) && in(r, "brandId", p.get("brandId"))
                     && in(r, "carTypeId", p.get("carTypeId")));
@@ -92,7 +92,7 @@ class ShopEndpoints {
             if (goodsId.isEmpty()) return list(s.table("shop_find_cartype"));
             // Only the car types the goods fits.
             List<String> fits = new ArrayList<>();
-            for (Map<String, Object> g : filter(s.table("shop_goods"), p, "goodsId")) fits.addAll(Arrays.asList(str(g.get("carTypeId")).split(",")));
+            for (Map<String, Object> g : filter(s.table("goods"), p, "goodsId")) fits.addAll(Arrays.asList(str(g.get("carTypeId")).split(",")));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> make : s.table("shop_find_cartype")) {
                 Map<String, Object> copy = new LinkedHashMap<>(make);
@@ -113,7 +113,7 @@ class ShopEndpoints {
             }
             return list(s.table("shop_cx_slots"));
         });
-        s.on("MobilePhoneLimitTimeAction.pagedQueryGoods", p -> page(filter(s.table("shop_goods"), p, "cxId"), p, "result"));
+        s.on("MobilePhoneLimitTimeAction.pagedQueryGoods", p -> page(filter(s.table("goods"), p, "cxId"), p, "result"));
 
         // System messages.
         s.on("SystemMessageAction.pagedQuery4App", p -> page(filter(s.table("shop_sysmsg"), p, "isReadSign"), p, "result"));

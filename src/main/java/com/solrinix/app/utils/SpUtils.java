@@ -31,9 +31,4 @@ public class SpUtils {
     public void put(String key, String value) {
         sp.edit().putString(key, value).apply();
     }
-
-    /** The shop screens' name for putString. */
-    public void put(String key, String value) {
-        putString(key, value);
-    }
 }

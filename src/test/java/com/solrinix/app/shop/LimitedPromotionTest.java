@@ -1,0 +1,65 @@
+package com.solrinix.app.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.solrinix.app.AppTestBase;
+import com.solrinix.app.client.ClientHomeActivity;
+import com.solrinix.app.client.GoodsDetailFragmentActivity;
+import com.solrinix.app.client.LimitedPromotionActivity;
+import com.solrinix.app.client.bean.GoodsBean;
+import com.solrinix.zhichengsoft.R;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+public class LimitedPromotionTest extends AppTestBase {
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void slotsListTheirGoodsWhichGoToTheCart() throws Exception {
+        ClientHomeActivity home = open("商城");
+        ((ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment discover = home.getSupportFragmentManager().getFragments().get(1);
+        ListView slots = discover.getView().findViewById(R.id.listView);
+        waitUntil(() -> slots.getCount() == 2);
+        slots.performItemClick(null, 0, 0);
+        Intent promotion = shadowOf(home).getNextStartedActivity();
+        assertEquals(LimitedPromotionActivity.class.getName(), promotion.getComponent().getClassName());
+
+        LimitedPromotionActivity screen = start(promotion);
+        GridView times = screen.findViewById(R.id.gv_time);
+        ListView goods = screen.findViewById(R.id.lv_goods);
+        waitUntil(() -> times.getCount() == 2 && goods.getCount() == 2);
+        assertEquals("全天抢购", ((TextView) times.getAdapter().getView(0, null, times).findViewById(R.id.item_tvTime_name)).getText().toString());
+
+        row(goods, 0).findViewById(R.id.rl_add_cart).performClick();
+        waitUntil(() -> !server.table("goodsCart").isEmpty());
+        Map<String, Object> line = server.table("goodsCart").get(0);
+        assertEquals("501", line.get("goodsId"));
+        assertEquals("1", String.valueOf(line.get("num")));
+
+        row(goods, 1).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GoodsDetailFragmentActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("502", ((GoodsBean.GoodBean) detail.getSerializableExtra("goodsEntity")).getGoodsId());
+
+        times.getAdapter().getView(1, null, times).performClick();
+        waitUntil(() -> goods.getCount() == 1);
+        assertEquals("503", ((GoodsBean.GoodBean) goods.getAdapter().getItem(0)).getGoodsId());
+    }
+}
