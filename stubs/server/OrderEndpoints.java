@@ -10,9 +10,15 @@ import java.util.Map;
 class OrderEndpoints {
 
     static void register(StandInServer s) {
+        // The goods a client orders are the shop's goods: the goods detail and the price of a
+        // quantity (GoodsEndpoints) look them up in "goods".
+        for (Map<String, Object> r : s.table("orderGoods"))
+            if (StandInServer.where(s.table("goods"), g -> StandInServer.str(g.get("goodsId")).equals(StandInServer.str(r.get("goodsId")))).isEmpty())
+                s.table("goods").add(r);
         // Goods a client can order (quick order, a salesman adding goods): name keyword, company,
         // the condition window's kinds, zero stock shown or not, the client's purchases in a date
-        // range (historyFindSign 1) and the sort window's orders.
+        // range (historyFindSign 1; records name the day as "lastBuyDaysAgo", counted back from
+        // today) and the sort window's orders.
         s.on("MobilePhoneOrderAction.makeQueryPage4Goods", p -> {
             List<Map<String, Object>> rows = StandInServer.where(s.table("orderGoods"), r ->
                     has(r, "goodsName", p.get("goodsName"))
@@ -24,7 +30,7 @@ class OrderEndpoints {
                             && in(r, "mouthSizeId", p.get("mouthSizeId"))
                             && in(r, "comWarehouseId", p.get("comWarehouseIds"))
                             && !("0".equals(p.get("isShowZero4Num")) && StandInServer.intOf(StandInServer.str(r.get("goodsNum")), 0) == 0)
-                            && !("1".equals(p.get("historyFindSign")) && !within(StandInServer.str(r.get("lastBuyDate")), p.get("date1"), p.get("date2"))));
+                            && !("1".equals(p.get("historyFindSign")) && !within(lastBuyDate(r), p.get("date1"), p.get("date2"))));
             rows = new ArrayList<>(rows);
             sort(rows, "tagName", p.get("sortByTag"));
             sort(rows, "historySellNum", p.get("sortByHistorySellNum"));
@@ -87,6 +93,10 @@ class OrderEndpoints {
     /** True when the filter is empty or the row's value is one of the comma-separated wanted ones. */
     static boolean in(Map<String, Object> r, String field, String wanted) {
         return wanted == null || wanted.isEmpty() || Arrays.asList(wanted.split(",")).contains(StandInServer.str(r.get(field)));
+    }
+
+    static String lastBuyDate(Map<String, Object> r) {
+        return java.time.LocalDate.now().minusDays(StandInServer.intOf(StandInServer.str(r.get("lastBuyDaysAgo")), 0)).toString();
     }
 
     static boolean within(String date, String from, String to) {
