@@ -201,6 +201,207 @@ public class GoodsBean {
             this.finishNum = finishNum;
         }
 
+        // The quick order's rows: the limit-time policy and gift the list and the price of a
+        // quantity give, and what the screen keeps per row (quantity, check, warehouse split,
+        // countdown state and seconds).
+        private String limitClientSalesPolicyPriceId;
+        private String limitClientSalesPolicyMinNum;
+        private String limitClientSalesPolicyMaxNum;
+        private String limitClientSalesPolicyStartDate;
+        private String limitClientSalesPolicyStopDate;
+        private String cannotUseCouponsSign;
+        private String priceType;
+        private String priceTypeInfo;
+        private String giftId;
+        private String giftName;
+        private String giftNum;
+        private String giftNewImgSrc;
+        private String giftUnit;
+        private String clientSalesPolicyNewDetailId;
+        private int buyNumber = 1;
+        private boolean checkFlag;
+        private int localNum;
+        private int outNum;
+        private boolean localSelect = true;
+        private String mState;
+        private int mTime;
+
+        public void setLimitClientSalesPolicyPriceSign(String limitClientSalesPolicyPriceSign) {
+            this.limitClientSalesPolicyPriceSign = limitClientSalesPolicyPriceSign;
+        }
+
+        public void setEstimatedPrice(String estimatedPrice) {
+            this.estimatedPrice = estimatedPrice;
+        }
+
+        public String getLimitClientSalesPolicyPriceId() {
+            return limitClientSalesPolicyPriceId;
+        }
+
+        public void setLimitClientSalesPolicyPriceId(String limitClientSalesPolicyPriceId) {
+            this.limitClientSalesPolicyPriceId = limitClientSalesPolicyPriceId;
+        }
+
+        public String getLimitClientSalesPolicyMinNum() {
+            return limitClientSalesPolicyMinNum;
+        }
+
+        public void setLimitClientSalesPolicyMinNum(String limitClientSalesPolicyMinNum) {
+            this.limitClientSalesPolicyMinNum = limitClientSalesPolicyMinNum;
+        }
+
+        public String getLimitClientSalesPolicyMaxNum() {
+            return limitClientSalesPolicyMaxNum;
+        }
+
+        public void setLimitClientSalesPolicyMaxNum(String limitClientSalesPolicyMaxNum) {
+            this.limitClientSalesPolicyMaxNum = limitClientSalesPolicyMaxNum;
+        }
+
+        public String getLimitClientSalesPolicyStartDate() {
+            return limitClientSalesPolicyStartDate;
+        }
+
+        public void setLimitClientSalesPolicyStartDate(String limitClientSalesPolicyStartDate) {
+            this.limitClientSalesPolicyStartDate = limitClientSalesPolicyStartDate;
+        }
+
+        public String getLimitClientSalesPolicyStopDate() {
+            return limitClientSalesPolicyStopDate;
+        }
+
+        public void setLimitClientSalesPolicyStopDate(String limitClientSalesPolicyStopDate) {
+            this.limitClientSalesPolicyStopDate = limitClientSalesPolicyStopDate;
+        }
+
+        public String getCannotUseCouponsSign() {
+            return cannotUseCouponsSign;
+        }
+
+        public void setCannotUseCouponsSign(String cannotUseCouponsSign) {
+            this.cannotUseCouponsSign = cannotUseCouponsSign;
+        }
+
+        public String getPriceType() {
+            return priceType;
+        }
+
+        public void setPriceType(String priceType) {
+            this.priceType = priceType;
+        }
+
+        public String getPriceTypeInfo() {
+            return priceTypeInfo;
+        }
+
+        public void setPriceTypeInfo(String priceTypeInfo) {
+            this.priceTypeInfo = priceTypeInfo;
+        }
+
+        public String getGiftId() {
+            return giftId;
+        }
+
+        public void setGiftId(String giftId) {
+            this.giftId = giftId;
+        }
+
+        public String getGiftName() {
+            return giftName;
+        }
+
+        public void setGiftName(String giftName) {
+            this.giftName = giftName;
+        }
+
+        public String getGiftNum() {
+            return giftNum;
+        }
+
+        public void setGiftNum(String giftNum) {
+            this.giftNum = giftNum;
+        }
+
+        public String getGiftNewImgSrc() {
+            return giftNewImgSrc;
+        }
+
+        public void setGiftNewImgSrc(String giftNewImgSrc) {
+            this.giftNewImgSrc = giftNewImgSrc;
+        }
+
+        public String getGiftUnit() {
+            return giftUnit;
+        }
+
+        public void setGiftUnit(String giftUnit) {
+            this.giftUnit = giftUnit;
+        }
+
+        public String getClientSalesPolicyNewDetailId() {
+            return clientSalesPolicyNewDetailId;
+        }
+
+        public void setClientSalesPolicyNewDetailId(String clientSalesPolicyNewDetailId) {
+            this.clientSalesPolicyNewDetailId = clientSalesPolicyNewDetailId;
+        }
+
+        public int getBuyNumber() {
+            return buyNumber;
+        }
+
+        public void setBuyNumber(int buyNumber) {
+            this.buyNumber = buyNumber;
+        }
+
+        public boolean isCheckFlag() {
+            return checkFlag;
+        }
+
+        public void setCheckFlag(boolean checkFlag) {
+            this.checkFlag = checkFlag;
+        }
+
+        public int getLocalNum() {
+            return localNum;
+        }
+
+        public void setLocalNum(int localNum) {
+            this.localNum = localNum;
+        }
+
+        public int getOutNum() {
+            return outNum;
+        }
+
+        public void setOutNum(int outNum) {
+            this.outNum = outNum;
+        }
+
+        public boolean isLocalSelect() {
+            return localSelect;
+        }
+
+        public void setLocalSelect(boolean localSelect) {
+            this.localSelect = localSelect;
+        }
+
+        public String getmState() {
+            return mState;
+        }
+
+        public void setmState(String mState) {
+            this.mState = mState;
+        }
+
+        public int getmTime() {
+            return mTime;
+        }
+
+        public void setmTime(int mTime) {
+            this.mTime = mTime;
+        }
+
         public String getStoreNum() {
             return storeNum;
         }
