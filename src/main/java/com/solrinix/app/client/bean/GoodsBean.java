@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A page of shop goods (the goods lists of home, find, discover, cart and promotions).
  */
-public class GoodsBean {
+public class GoodsBean implements Serializable {
     private int state;
     private String message;
     private int totalPage;
@@ -16,16 +16,32 @@ public class GoodsBean {
         return state;
     }
 
+    public void setState(int state) {
+        this.state = state;
+    }
+
     public String getMessage() {
         return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     public int getTotalPage() {
         return totalPage;
     }
 
+    public void setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
+    }
+
     public List<GoodBean> getResult() {
         return result;
+    }
+
+    public void setResult(List<GoodBean> result) {
+        this.result = result;
     }
 
     public static class GoodBean implements Serializable {
@@ -64,6 +80,12 @@ public class GoodsBean {
         private String storeNum;
         private String maxNum;
         private String minNum;
+        private String moveoutComeWarehouseId;
+        private String moveoutComeWarehouseName;
+        private List<GoodsBatchSortsBean> goodsBatchSorts;
+        private int num;
+        private String goodsBatchSort;
+        private List<DetailsDetailBean> detailsDetail;
 
         public String getId() {
             return id;
@@ -73,16 +95,32 @@ public class GoodsBean {
             return goodsId;
         }
 
+        public void setGoodsId(String goodsId) {
+            this.goodsId = goodsId;
+        }
+
         public String getComId() {
             return comId;
+        }
+
+        public void setComId(String comId) {
+            this.comId = comId;
         }
 
         public String getGoodsName() {
             return goodsName;
         }
 
+        public void setGoodsName(String goodsName) {
+            this.goodsName = goodsName;
+        }
+
         public String getStoreState() {
             return storeState;
+        }
+
+        public void setStoreState(String storeState) {
+            this.storeState = storeState;
         }
 
         public String getIntegralSign() {
@@ -93,6 +131,10 @@ public class GoodsBean {
             return goodsUnitName;
         }
 
+        public void setGoodsUnitName(String goodsUnitName) {
+            this.goodsUnitName = goodsUnitName;
+        }
+
         public String getIsUseIntegralPaySign() {
             return isUseIntegralPaySign;
         }
@@ -101,12 +143,20 @@ public class GoodsBean {
             return points;
         }
 
+        public void setPoints(String points) {
+            this.points = points;
+        }
+
         public String getRetailPrice() {
             return retailPrice;
         }
 
         public String getOldPrice() {
             return oldPrice;
+        }
+
+        public void setOldPrice(String oldPrice) {
+            this.oldPrice = oldPrice;
         }
 
         public String getLimitClientSalesPolicyPriceSign() {
@@ -121,12 +171,24 @@ public class GoodsBean {
             return price;
         }
 
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
         public String getFavourableOne() {
             return favourableOne;
         }
 
+        public void setFavourableOne(String favourableOne) {
+            this.favourableOne = favourableOne;
+        }
+
         public String getDiscount() {
             return discount;
+        }
+
+        public void setDiscount(String discount) {
+            this.discount = discount;
         }
 
         public String getEstimatedPrice() {
@@ -149,8 +211,16 @@ public class GoodsBean {
             return clientSalesPolicyNewId;
         }
 
+        public void setClientSalesPolicyNewId(String clientSalesPolicyNewId) {
+            this.clientSalesPolicyNewId = clientSalesPolicyNewId;
+        }
+
         public String getClientSalesPolicyGoodsNewId() {
             return clientSalesPolicyGoodsNewId;
+        }
+
+        public void setClientSalesPolicyGoodsNewId(String clientSalesPolicyGoodsNewId) {
+            this.clientSalesPolicyGoodsNewId = clientSalesPolicyGoodsNewId;
         }
 
         public String getNewImgSrc() {
@@ -161,16 +231,32 @@ public class GoodsBean {
             return imgSrc;
         }
 
+        public void setImgSrc(String imgSrc) {
+            this.imgSrc = imgSrc;
+        }
+
         public String getShowNumSign() {
             return showNumSign;
+        }
+
+        public void setShowNumSign(String showNumSign) {
+            this.showNumSign = showNumSign;
         }
 
         public String getGoodsNum() {
             return goodsNum;
         }
 
+        public void setGoodsNum(String goodsNum) {
+            this.goodsNum = goodsNum;
+        }
+
         public String getConcurrentSign() {
             return concurrentSign;
+        }
+
+        public void setConcurrentSign(String concurrentSign) {
+            this.concurrentSign = concurrentSign;
         }
 
         public String getShowNumSign1() {
@@ -183,6 +269,10 @@ public class GoodsBean {
 
         public String getOtherGoodsNum() {
             return otherGoodsNum;
+        }
+
+        public void setOtherGoodsNum(String otherGoodsNum) {
+            this.otherGoodsNum = otherGoodsNum;
         }
 
         public String getCartNum() {
@@ -416,6 +506,75 @@ public class GoodsBean {
 
         public String getMinNum() {
             return minNum;
+        }
+
+        public String getMoveoutComeWarehouseId() {
+            return moveoutComeWarehouseId;
+        }
+
+        public void setMoveoutComeWarehouseId(String moveoutComeWarehouseId) {
+            this.moveoutComeWarehouseId = moveoutComeWarehouseId;
+        }
+
+        public String getMoveoutComeWarehouseName() {
+            return moveoutComeWarehouseName;
+        }
+
+        public void setMoveoutComeWarehouseName(String moveoutComeWarehouseName) {
+            this.moveoutComeWarehouseName = moveoutComeWarehouseName;
+        }
+
+        public List<GoodsBatchSortsBean> getGoodsBatchSorts() {
+            return goodsBatchSorts;
+        }
+
+        public void setGoodsBatchSorts(List<GoodsBatchSortsBean> goodsBatchSorts) {
+            this.goodsBatchSorts = goodsBatchSorts;
+        }
+
+        public int getNum() {
+            return num;
+        }
+
+        public void setNum(int num) {
+            this.num = num;
+        }
+
+        public String getGoodsBatchSort() {
+            return goodsBatchSort;
+        }
+
+        public void setGoodsBatchSort(String goodsBatchSort) {
+            this.goodsBatchSort = goodsBatchSort;
+        }
+
+        public List<DetailsDetailBean> getDetailsDetail() {
+            return detailsDetail;
+        }
+
+        public void setDetailsDetail(List<DetailsDetailBean> detailsDetail) {
+            this.detailsDetail = detailsDetail;
+        }
+    }
+
+    public static class GoodsBatchSortsBean implements Serializable {
+        private String goodsBatchSort;
+        private String goodsId;
+
+        public String getGoodsBatchSort() {
+            return goodsBatchSort;
+        }
+
+        public void setGoodsBatchSort(String goodsBatchSort) {
+            this.goodsBatchSort = goodsBatchSort;
+        }
+
+        public String getGoodsId() {
+            return goodsId;
+        }
+
+        public void setGoodsId(String goodsId) {
+            this.goodsId = goodsId;
         }
     }
 }
