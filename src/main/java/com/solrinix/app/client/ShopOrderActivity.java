@@ -137,7 +137,7 @@ public class ShopOrderActivity extends Activity implements View.OnClickListener 
         for (int i = 0; i < size; i++) {
             GoodsBean.GoodBean g = (GoodsBean.GoodBean) intent.getSerializableExtra("goodBean_" + i);
             if (g != null) {
-                add("", g.getGoodsId(), g.getComId(), g.getGoodsName(), String.valueOf(g.getNum()), g.getPrice(),
+                add("", g.getGoodsId(), g.getComId(), g.getGoodsName(), String.valueOf(g.getBuyNumber()), g.getPrice(),
                         g.getGoodsBatchSort(), g.getMoveoutComeWarehouseId());
             }
         }
