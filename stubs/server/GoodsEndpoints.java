@@ -45,7 +45,9 @@ class GoodsEndpoints {
         });
         // stock by warehouse: ids end in "_1" for local and "_0" for out-of-town warehouses
         s.on("MobilePhoneAction.getOutOfComWarehouse", p -> {
-            List<Map<String, Object>> rows = filter(s.table("goodsWarehouse"), p, "goodsId");
+            String batch = p.getOrDefault("goodsBatchSort", "");
+            List<Map<String, Object>> rows = where(filter(s.table("goodsWarehouse"), p, "goodsId"),
+                    r -> batch.isEmpty() || str(r.get("goodsBatchSort")).isEmpty() || batch.equals(str(r.get("goodsBatchSort"))));
             int local = 0, other = 0;
             for (Map<String, Object> r : rows) {
                 if (str(r.get("id")).endsWith("_1")) local += intOf(str(r.get("goodsNum")), 0);
@@ -63,18 +65,18 @@ class GoodsEndpoints {
         s.on("MobilePhoneOrderAction.getEstimatedPrice", p -> {
             Map<String, Object> g = goods(goods, p.get("goodsId"));
             if (g == null) return fail("商品不存在");
-            Map<String, Object> m = ok();
-            double price = Double.parseDouble(str(g.get("price")));
-            m.put("price", str(g.get("price")));
-            m.put("oldPrice", str(g.get("oldPrice")));
-            m.put("estimatedPrice", String.valueOf(price));
-            m.put("goodsNum", String.valueOf(Math.max(1, intOf(p.get("num"), 1))));
-            m.put("limitTimeAndNumFlag", "0");
-            return m;
+            String batch = "-1".equals(p.get("goodsBatchSorts")) ? "" : p.getOrDefault("goodsBatchSort", p.getOrDefault("goodsBatchSorts", ""));
+            return estimate(g, intOf(p.get("num"), 1), batch, p.getOrDefault("clientSalesPolicyGoodsNewId", ""));
         });
+        // the goods' batches: those its record names and those its stock is kept under
         s.on("MobilePhoneAction.getCompageSalesPolicyGoodsBatchSort", p -> {
+            Map<String, Object> g = goods(goods, p.get("goodsId"));
+            java.util.Set<String> names = new java.util.LinkedHashSet<>();
+            for (Map<String, Object> b : batches(g)) names.add(str(b.get("goodsBatchSort")));
+            for (Map<String, Object> r : filter(s.table("goodsWarehouse"), p, "goodsId")) names.add(str(r.get("goodsBatchSort")));
+            names.remove("");
             Map<String, Object> m = ok();
-            m.put("goodsBatchSort", new ArrayList<>());
+            m.put("goodsBatchSort", new ArrayList<>(names));
             return m;
         });
         s.on("MobilePhoneAction.getrecommendGoods", p -> {
@@ -136,26 +138,57 @@ class GoodsEndpoints {
             m.put("sumNum", String.valueOf(sum(cart)));
             return m;
         });
-        StandInServer.Handler lines = p -> {
+        // typeSign "1" flash-sale lines, "0" the others, "3" all; a line is a flash sale when it
+        // was put in under its goods' limit policy, expired (policyStatus "1") once that has ended
+        java.util.function.BiFunction<Map<String, String>, String, Object> lines = (p, sign) -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> line : cart) {
                 Map<String, Object> g = goods(goods, str(line.get("goodsId")));
                 Map<String, Object> r = new LinkedHashMap<>();
                 if (g != null) r.putAll(g);
                 r.putAll(line);
-                r.put("typeSign", 0);
-                r.put("sumNum", str(r.get("goodsNum")));
-                r.put("sumOtherNum", "0");
-                out.add(r);
+                boolean flash = g != null && !limitId(g).isEmpty() && limitId(g).equals(str(line.get("clientSalesPolicyGoodsNewId")));
+                r.put("typeSign", flash ? 1 : 0);
+                if (flash) {
+                    r.put("policyStatus", running(g) ? "0" : "1");
+                    r.put("startDate", str(g.get("limitClientSalesPolicyStartDate")));
+                    r.put("stopDate", str(g.get("limitClientSalesPolicyStopDate")));
+                    r.put("minNum", str(g.get("limitClientSalesPolicyMinNum")));
+                    r.put("maxNum", str(g.get("limitClientSalesPolicyMaxNum")));
+                    r.put("userLeaveNum", str(g.get("limitClientSalesPolicyMaxNum")));
+                }
+                int local = 0, other = 0;
+                for (Map<String, Object> w : where(s.table("goodsWarehouse"), w -> str(w.get("goodsId")).equals(str(line.get("goodsId"))))) {
+                    if (str(w.get("id")).endsWith("_1")) local += intOf(str(w.get("goodsNum")), 0);
+                    else other += intOf(str(w.get("goodsNum")), 0);
+                }
+                r.put("sumNum", String.valueOf(local + other == 0 ? intOf(str(r.get("goodsNum")), 0) : local));
+                r.put("sumOtherNum", String.valueOf(other));
+                String want = p.getOrDefault("typeSign", sign);
+                if ("3".equals(want) || String.valueOf(r.get("typeSign")).equals(want)) out.add(r);
             }
             return page(out, p, "result");
         };
-        s.on("MobilePhoneShoppingCartAction.pageQueryWithLimitTime", lines);
-        s.on("MobilePhoneShoppingCartAction.pageQuery", lines);
-        s.on("MobilePhoneShoppingCartAction.pageQuery4LimitTime", lines);
+        s.on("MobilePhoneShoppingCartAction.pageQueryWithLimitTime", p -> lines.apply(p, "3"));
+        s.on("MobilePhoneShoppingCartAction.pageQuery", p -> lines.apply(p, "0"));
+        s.on("MobilePhoneShoppingCartAction.pageQuery4LimitTime", p -> lines.apply(p, "1"));
+        // combination promotions of the checked lines ("comId_goodsId_num_price_batch_policy,"):
+        // those naming one of the lines among their goods
         s.on("MobilePhoneAction.getCompageSalesPolicyCar", p -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (String l : p.getOrDefault("goodsId", "").split(",")) {
+                String[] f = (l + "_end").split("_");
+                if (f.length < 6) continue;
+                if (goods(goods, f[1]) == null) return fail("商品不存在：" + f[1]);
+                for (Map<String, Object> c : s.table("goodsCompage")) {
+                    for (Object d : (List<?>) c.get("detailGoods")) {
+                        Map<?, ?> dg = (Map<?, ?>) d;
+                        if (f[0].equals(str(dg.get("comId"))) && f[1].equals(str(dg.get("goodsId"))) && f[4].equals(str(dg.get("goodsBatchSort"))) && !found.contains(c)) found.add(c);
+                    }
+                }
+            }
             Map<String, Object> m = ok();
-            m.put("compageSalesCar", new ArrayList<>());
+            m.put("compageSalesCar", found);
             m.put("priceRoundSet", "");
             return m;
         });
@@ -166,8 +199,10 @@ class GoodsEndpoints {
             int num = p.containsKey("addSign") ? intOf(str(line.get("num")), 0) + intOf(p.get("addSign"), 0) : intOf(p.get("num"), 0);
             if (num < 1) return fail("商品数量不能小于1");
             line.put("num", num);
+            Map<String, Object> e = estimate(goods(goods, str(line.get("goodsId"))), num, str(line.get("goodsBatchSort")), str(line.get("clientSalesPolicyGoodsNewId")));
             Map<String, Object> m = ok();
-            m.put("price", str(goods(goods, str(line.get("goodsId"))).get("price")));
+            m.put("price", e.get("price"));
+            m.put("clientSalesPolicyGoodsNewId", e.get("clientSalesPolicyGoodsNewId"));
             return m;
         };
         s.on("MobilePhoneShoppingCartAction.update", update);
@@ -216,6 +251,54 @@ class GoodsEndpoints {
     private static Map<String, Object> goods(List<Map<String, Object>> goods, String goodsId) {
         for (Map<String, Object> g : goods) if (str(g.get("goodsId")).equals(goodsId)) return g;
         return null;
+    }
+
+    /** The goods' batches as its record lists them ({goodsBatchSort, price?}). */
+    private static List<Map<String, Object>> batches(Map<String, Object> g) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (g != null && g.get("goodsBatchSorts") instanceof List) for (Object b : (List<?>) g.get("goodsBatchSorts")) out.add((Map<String, Object>) b);
+        return out;
+    }
+
+    /** The goods' limited-time-and-number policy id, "" when it has none. */
+    private static String limitId(Map<String, Object> g) {
+        return "1".equals(str(g.get("limitClientSalesPolicyPriceSign"))) ? str(g.get("limitClientSalesPolicyPriceId")) : "";
+    }
+
+    private static boolean running(Map<String, Object> g) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return now.compareTo(str(g.get("limitClientSalesPolicyStartDate"))) >= 0 && now.compareTo(str(g.get("limitClientSalesPolicyStopDate"))) <= 0;
+    }
+
+    /**
+     * The price of num of the goods in a batch under a policy: the batch's own price if it has one,
+     * else the goods'; the limit policy applies (flag "1") while it runs, when no other policy is
+     * asked for and num lies within its minimum and maximum.
+     */
+    private static Map<String, Object> estimate(Map<String, Object> g, int num, String batch, String policyId) {
+        String price = str(g.get("price"));
+        for (Map<String, Object> b : batches(g)) {
+            if (batch.equals(str(b.get("goodsBatchSort"))) && b.get("price") != null) price = str(b.get("price"));
+        }
+        String limit = limitId(g);
+        boolean flash = !limit.isEmpty() && running(g) && (policyId.isEmpty() || policyId.equals(limit))
+                && num >= intOf(str(g.get("limitClientSalesPolicyMinNum")), 0) && num <= intOf(str(g.get("limitClientSalesPolicyMaxNum")), Integer.MAX_VALUE);
+        Map<String, Object> m = ok();
+        m.put("price", price);
+        m.put("oldPrice", str(g.get("oldPrice")));
+        m.put("estimatedPrice", price);
+        m.put("goodsNum", String.valueOf(Math.max(1, num)));
+        m.put("goodsBatchSort", batch);
+        m.put("clientSalesPolicyGoodsNewId", flash ? limit : policyId.equals(limit) ? "" : policyId);
+        m.put("limitTimeAndNumFlag", flash ? "1" : "0");
+        if (flash) {
+            m.put("minNum", str(g.get("limitClientSalesPolicyMinNum")));
+            m.put("maxNum", str(g.get("limitClientSalesPolicyMaxNum")));
+            m.put("startDate", str(g.get("limitClientSalesPolicyStartDate")));
+            m.put("stopDate", str(g.get("limitClientSalesPolicyStopDate")));
+            m.put("storeNum", str(g.get("goodsNum")));
+        }
+        return m;
     }
 
     private static int sum(List<Map<String, Object>> cart) {
