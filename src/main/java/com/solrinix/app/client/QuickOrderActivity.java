@@ -1166,6 +1166,7 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
         // directly.
         myProgressDialog.dismiss();
         List<GoodsBean.GoodsBatchSortsBean> goodsBatchSorts = goodsAdapter.getDataList().get(currentPosition).getGoodsBatchSorts();
+        if (goodsBatchSorts == null) goodsBatchSorts = new ArrayList<>();
         if (tempList != null && tempList.size() > 0) {
             for (int i = 0; i < tempList.size(); i++) {
                 if (goodsBatchSorts != null && goodsBatchSorts.size() > 0) {

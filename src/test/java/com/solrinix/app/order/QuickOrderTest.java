@@ -23,6 +23,7 @@ import com.solrinix.app.AppTestBase;
 import com.solrinix.app.client.GoodsDetailFragmentActivity;
 import com.solrinix.app.client.QuickOrderActivity;
 import com.solrinix.app.client.bean.GoodsBean;
+import com.solrinix.app.utils.Constant;
 import com.solrinix.app.view.AddBatchGoodsWindow3;
 import com.solrinix.zhichengsoft.R;
 
@@ -156,6 +157,22 @@ public class QuickOrderTest extends AppTestBase {
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsDetailFragmentActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("302", ((GoodsBean.GoodBean) detail.getSerializableExtra("goodsEntity")).getGoodsId());
+    }
+
+    @Test
+    public void aRowWithoutBatchesTakesTheServersBatchesIntoTheBatchWindow() throws Exception {
+        Constant.ISSHOWGOODSBATCHSORT = "0"; // the company asks the server for a goods' batches
+        try {
+            QuickOrderActivity a = open("快速下单");
+            waitUntil(() -> rows(a) == 6);
+            shadowOf(a).getNextStartedActivityForResult(); // the launcher's start of this screen
+            tap(row(a, "306").findViewById(R.id.rl_Check));
+            waitUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+            GoodsBean.GoodBean goods = (GoodsBean.GoodBean) shadowOf(a).getNextStartedActivityForResult().intent.getSerializableExtra("goodsEntity");
+            assertEquals("2025批", goods.getGoodsBatchSorts().get(0).getGoodsBatchSort());
+        } finally {
+            Constant.ISSHOWGOODSBATCHSORT = "";
+        }
     }
 
     @Test
