@@ -58,4 +58,18 @@ public class GoodsDetailTest extends AppTestBase {
         tap(a.findViewById(R.id.ll_collect));
         waitUntil(() -> server.table("goodsCollect").size() == 1);
     }
+
+    @Test
+    public void recommendationsLoadMoreFromTheSecondPage() throws Exception {
+        launcher();
+        GoodsDetailFragmentActivity a = start(detailIntent(goods101()));
+        android.widget.GridView grid = a.findViewById(R.id.gvRecommendGoods);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 10);
+        android.widget.ScrollView content = a.findViewById(R.id.sc_content);
+        content.scrollTo(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // the other 16 goods: page 2 holds the last 6
+        waitUntil(() -> grid.getAdapter().getCount() == 16);
+    }
 }

@@ -2973,7 +2973,6 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
 
     private void getPingjiaData() {
         String url = base_url + "/MallClientEvaluateAction.do?method=pagedQuery4App";
-        pageNo++;
         OkHttpUtils.post()
                 .url(url)
                 .addParams("tokenId", tokenId)
