@@ -4,6 +4,7 @@ import static com.solrinix.app.goods.GoodsDetailTest.detailIntent;
 import static com.solrinix.app.goods.GoodsDetailTest.goods101;
 import static com.solrinix.app.goods.GoodsDetailTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,10 +16,12 @@ import android.widget.TextView;
 import com.solrinix.app.AppTestBase;
 import com.solrinix.app.client.GoodsDetailFragmentActivity;
 import com.solrinix.app.client.bean.GoodsBean;
+import com.solrinix.app.client.bean.ShopCarBean;
 import com.solrinix.zhichengsoft.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -79,5 +82,33 @@ public class ShopCarTest extends AppTestBase {
         waitUntil(() -> cart.size() == 1);
         assertEquals("101", cart.get(0).get("goodsId"));
         waitUntil(() -> lines.getAdapter().getCount() == 1);
+    }
+
+    Activity openCart() throws Exception {
+        launcher();
+        GoodsDetailFragmentActivity detail = start(detailIntent(goods101()));
+        tap(detail.findViewById(R.id.rl_shopCar));
+        return start(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void checkoutTakesTheCouponSignOfTheCheckedLine_andAFailedPromotionQuerySaysWhy() throws Exception {
+        List<Map<String, Object>> cart = server.table("goodsCart");
+        putInCart(cart, "1", "501", 1);
+        cart.get(0).put("comId", "101");
+        putInCart(cart, "2", "101", 1);
+        Activity home = openCart();
+        ListView lines = home.findViewById(R.id.lv_carGoods);
+        // regrouped by company under the combination promotion: 101 (no coupons) first
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2
+                && "101".equals(((ShopCarBean.ShopCar) lines.getAdapter().getItem(0)).getGoodsId()));
+        tap(row(lines, 1).findViewById(R.id.rl_check));
+        tap(home.findViewById(R.id.ll_payment));
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertFalse(shadowOf(home).getNextStartedActivity().getBooleanExtra("canUseItegralAndCouponShowSign", true));
+
+        server.table("goods").removeIf(g -> "501".equals(g.get("goodsId")));
+        tap(row(lines, 1).findViewById(R.id.rl_check));
+        waitUntil(() -> ShadowToast.showedToast("商品不存在：501"));
     }
 }

@@ -515,7 +515,7 @@ public class ShopCarFragment extends BaseFragment implements OnClickListener {
 				}
 				
 				// Second pass: counts the checked lines and sets the coupon flag if any of them
-				// allows coupons. The sign is read from shopCarBean's result at the same index h.
+				// allows coupons, read from each checked line.
 				if (canUseItegralAndCouponShowSign) {
 					canUseItegralAndCouponShowSign=false;
 					for (int h = 0; h < shopCarList.size(); h++) {
@@ -523,16 +523,16 @@ public class ShopCarFragment extends BaseFragment implements OnClickListener {
 							sum += 1;
 							String itegralAndCouponShowSign = shopCarBean.getItegralAndCouponShowSign();
 							if(!TextUtils.isEmpty(itegralAndCouponShowSign)&&itegralAndCouponShowSign.equals("1")){
-								if (TextUtils.isEmpty(shopCarBean.getResult().get(h).getCannotUseCouponsSign())) {
+								if (TextUtils.isEmpty(shopCarList.get(h).getCannotUseCouponsSign())) {
 									canUseItegralAndCouponShowSign = true;
-								}else if (shopCarBean.getResult().get(h).getCannotUseCouponsSign().equals("0")) {
+								}else if (shopCarList.get(h).getCannotUseCouponsSign().equals("0")) {
 									canUseItegralAndCouponShowSign = true;
 								}
 							}else {
 								if (shopCarList.get(h).getTypeSign() != 1) {
-									if (TextUtils.isEmpty(shopCarBean.getResult().get(h).getCannotUseCouponsSign())) {
+									if (TextUtils.isEmpty(shopCarList.get(h).getCannotUseCouponsSign())) {
 										canUseItegralAndCouponShowSign = true;
-									}else if (shopCarBean.getResult().get(h).getCannotUseCouponsSign().equals("0")) {
+									}else if (shopCarList.get(h).getCannotUseCouponsSign().equals("0")) {
 										canUseItegralAndCouponShowSign = true;
 									}
 								}
