@@ -6,6 +6,7 @@ import java.util.List;
 public class ShopCarPolicyBean implements Serializable {
     private String state;
     private String priceRoundSet;
+    private String message;
     private List<CompageSalesCarBean> compageSalesCar;
 
     public String getState() {
@@ -14,6 +15,10 @@ public class ShopCarPolicyBean implements Serializable {
 
     public void setState(String state) {
         this.state = state;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public String getPriceRoundSet() {

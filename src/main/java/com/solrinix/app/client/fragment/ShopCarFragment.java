@@ -1493,7 +1493,7 @@ public class ShopCarFragment extends BaseFragment implements OnClickListener {
 			}
 			carAdapter.notifyDataSetChanged();
 		} else {
-			ZCUtils.showMsg(mActivity, shopCarBean.getMessage());
+			ZCUtils.showMsg(mActivity, carPolicyBean.getMessage());
 		}
 	}
 
