@@ -37,8 +37,7 @@ class OrderEndpoints {
             sort(rows, "sellNum", p.get("sortBySellNum"));
             Map<String, Object> m = StandInServer.page(rows, p, "result");
             m.put("pageNo", Math.max(1, StandInServer.intOf(p.get("pageNo"), 1)));
-            m.put("canShowStoreDetail", "1");
-            m.put("showNumSign", "1");
+            m.putAll(s.table("orderSet").get(0));
             return m;
         });
         s.on("MobilePhoneOrderAction.makeQueryPage4ItemGoods", p -> StandInServer.page(StandInServer.where(s.table("orderItemGoods"),
@@ -51,8 +50,7 @@ class OrderEndpoints {
         // A goods' stock by company and warehouse (AddGoodsActivity's row detail).
         s.on("MobilePhoneOrderAction.getGoodsReserveDetail", p -> {
             Map<String, Object> m = StandInServer.ok();
-            m.put("showComName", "1");
-            m.put("showOnRoadNum", "1");
+            m.putAll(s.table("orderSet").get(0));
             m.put("result", StandInServer.where(StandInServer.filter(s.table("orderReserve"), p, "goodsId"),
                     r -> !"0".equals(p.get("isShowZero4Num")) || StandInServer.intOf(StandInServer.str(r.get("num2")), 0) != 0));
             return m;

@@ -40,7 +40,6 @@ class ShopEndpoints {
             Map<String, Object> m = ok();
             String group = open.stream().map(r -> str(r.get("groupId"))).filter(g -> !g.isEmpty()).findFirst().orElse("");
             m.put("groupId", group);
-            m.put("newUserSign", "0");
             m.put("coupons", where(open, r -> !group.isEmpty() && group.equals(str(r.get("groupId")))));
             m.put("centerCoupons", where(open, r -> "1".equals(str(r.get("center")))));
             return m;
