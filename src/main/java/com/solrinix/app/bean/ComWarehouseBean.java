@@ -24,16 +24,8 @@ public class ComWarehouseBean implements Serializable {
         return localStoreState;
     }
 
-    public void setLocalStoreState(String localStoreState) {
-        this.localStoreState = localStoreState;
-    }
-
     public String getOutStoreState() {
         return outStoreState;
-    }
-
-    public void setOutStoreState(String outStoreState) {
-        this.outStoreState = outStoreState;
     }
 
     public List<ComWarehouseBean.ResultBean> getResult() {
@@ -110,10 +102,6 @@ public class ComWarehouseBean implements Serializable {
 
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getStoreState() {

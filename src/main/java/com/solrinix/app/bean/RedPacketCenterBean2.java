@@ -48,7 +48,6 @@ public class RedPacketCenterBean2 {
         private String couponsName;
         private String money;
         private String useCondition;
-        private String isReceive;
 
         public String getCouponsId() {
             return couponsId;
@@ -64,10 +63,6 @@ public class RedPacketCenterBean2 {
 
         public String getUseCondition() {
             return useCondition;
-        }
-
-        public String getIsReceive() {
-            return isReceive;
         }
     }
 }

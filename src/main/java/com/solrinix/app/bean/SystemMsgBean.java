@@ -35,7 +35,6 @@ public class SystemMsgBean {
         private String sourceId;
         private String clientDuiZhangCycle;
         private String createDate;
-        private String isReadSign;
 
         public String getId() {
             return id;
@@ -63,10 +62,6 @@ public class SystemMsgBean {
 
         public String getCreateDate() {
             return createDate;
-        }
-
-        public String getIsReadSign() {
-            return isReadSign;
         }
     }
 }

@@ -50,24 +50,12 @@ public class EvaluateListBean implements Serializable {
             return evaluationDates;
         }
 
-        public void setEvaluationDates(String evaluationDates) {
-            this.evaluationDates = evaluationDates;
-        }
-
         public String getEvaluation() {
             return evaluation;
         }
 
-        public void setEvaluation(String evaluation) {
-            this.evaluation = evaluation;
-        }
-
         public List<ImagePojo> getImgArray() {
             return imgArray;
-        }
-
-        public void setImgArray(List<ImagePojo> imgArray) {
-            this.imgArray = imgArray;
         }
     }
 }

@@ -131,10 +131,6 @@ public class GoodsBean implements Serializable {
             return goodsUnitName;
         }
 
-        public void setGoodsUnitName(String goodsUnitName) {
-            this.goodsUnitName = goodsUnitName;
-        }
-
         public String getIsUseIntegralPaySign() {
             return isUseIntegralPaySign;
         }
@@ -271,10 +267,6 @@ public class GoodsBean implements Serializable {
             return otherGoodsNum;
         }
 
-        public void setOtherGoodsNum(String otherGoodsNum) {
-            this.otherGoodsNum = otherGoodsNum;
-        }
-
         public String getCartNum() {
             return cartNum;
         }
@@ -328,40 +320,20 @@ public class GoodsBean implements Serializable {
             return limitClientSalesPolicyPriceId;
         }
 
-        public void setLimitClientSalesPolicyPriceId(String limitClientSalesPolicyPriceId) {
-            this.limitClientSalesPolicyPriceId = limitClientSalesPolicyPriceId;
-        }
-
         public String getLimitClientSalesPolicyMinNum() {
             return limitClientSalesPolicyMinNum;
-        }
-
-        public void setLimitClientSalesPolicyMinNum(String limitClientSalesPolicyMinNum) {
-            this.limitClientSalesPolicyMinNum = limitClientSalesPolicyMinNum;
         }
 
         public String getLimitClientSalesPolicyMaxNum() {
             return limitClientSalesPolicyMaxNum;
         }
 
-        public void setLimitClientSalesPolicyMaxNum(String limitClientSalesPolicyMaxNum) {
-            this.limitClientSalesPolicyMaxNum = limitClientSalesPolicyMaxNum;
-        }
-
         public String getLimitClientSalesPolicyStartDate() {
             return limitClientSalesPolicyStartDate;
         }
 
-        public void setLimitClientSalesPolicyStartDate(String limitClientSalesPolicyStartDate) {
-            this.limitClientSalesPolicyStartDate = limitClientSalesPolicyStartDate;
-        }
-
         public String getLimitClientSalesPolicyStopDate() {
             return limitClientSalesPolicyStopDate;
-        }
-
-        public void setLimitClientSalesPolicyStopDate(String limitClientSalesPolicyStopDate) {
-            this.limitClientSalesPolicyStopDate = limitClientSalesPolicyStopDate;
         }
 
         public String getCannotUseCouponsSign() {

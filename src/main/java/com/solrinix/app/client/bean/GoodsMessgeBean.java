@@ -92,10 +92,6 @@ public class GoodsMessgeBean implements Serializable {
         return isUseIntegralPaySign;
     }
 
-    public void setIsUseIntegralPaySign(String isUseIntegralPaySign) {
-        this.isUseIntegralPaySign = isUseIntegralPaySign;
-    }
-
     public String getPoints() {
         return points;
     }
@@ -116,16 +112,8 @@ public class GoodsMessgeBean implements Serializable {
         return retailPrice;
     }
 
-    public void setRetailPrice(String retailPrice) {
-        this.retailPrice = retailPrice;
-    }
-
     public String getMallPrice() {
         return mallPrice;
-    }
-
-    public void setMallPrice(String mallPrice) {
-        this.mallPrice = mallPrice;
     }
 
     public String getPrice() {
@@ -146,10 +134,6 @@ public class GoodsMessgeBean implements Serializable {
 
     public String getIntegralSign() {
         return integralSign;
-    }
-
-    public void setIntegralSign(String integralSign) {
-        this.integralSign = integralSign;
     }
 
     public String getFavourableOne() {
@@ -220,40 +204,20 @@ public class GoodsMessgeBean implements Serializable {
         return factoryName;
     }
 
-    public void setFactoryName(String factoryName) {
-        this.factoryName = factoryName;
-    }
-
     public String getTypeName() {
         return typeName;
-    }
-
-    public void setTypeName(String typeName) {
-        this.typeName = typeName;
     }
 
     public String getTagName() {
         return tagName;
     }
 
-    public void setTagName(String tagName) {
-        this.tagName = tagName;
-    }
-
     public String getStandardName() {
         return standardName;
     }
 
-    public void setStandardName(String standardName) {
-        this.standardName = standardName;
-    }
-
     public String getPatternName() {
         return patternName;
-    }
-
-    public void setPatternName(String patternName) {
-        this.patternName = patternName;
     }
 
     public String getMouthSizeName() {
@@ -268,32 +232,16 @@ public class GoodsMessgeBean implements Serializable {
         return speedLevelName;
     }
 
-    public void setSpeedLevelName(String speedLevelName) {
-        this.speedLevelName = speedLevelName;
-    }
-
     public String getCollectSign() {
         return collectSign;
-    }
-
-    public void setCollectSign(String collectSign) {
-        this.collectSign = collectSign;
     }
 
     public String getTypeId() {
         return typeId;
     }
 
-    public void setTypeId(String typeId) {
-        this.typeId = typeId;
-    }
-
     public String getStandardId() {
         return standardId;
-    }
-
-    public void setStandardId(String standardId) {
-        this.standardId = standardId;
     }
 
     public String getMessage() {
@@ -308,16 +256,8 @@ public class GoodsMessgeBean implements Serializable {
         return rebateCoupons;
     }
 
-    public void setRebateCoupons(List<GoodsMessgeBean.CouponEntity> rebateCoupons) {
-        this.rebateCoupons = rebateCoupons;
-    }
-
     public List<GoodsMessgeBean.CouponInfoBean> getCouponInfo() {
         return couponInfo;
-    }
-
-    public void setCouponInfo(List<GoodsMessgeBean.CouponInfoBean> couponInfo) {
-        this.couponInfo = couponInfo;
     }
 
     public String getItegralAndCouponShowSign() {
@@ -356,32 +296,16 @@ public class GoodsMessgeBean implements Serializable {
         return imgs;
     }
 
-    public void setImgs(List<GoodsMessgeBean.ImgsEntity> imgs) {
-        this.imgs = imgs;
-    }
-
     public List<GoodsMessgeBean.ImgsEntity> getNewImgs() {
         return newImgs;
-    }
-
-    public void setNewImgs(List<GoodsMessgeBean.ImgsEntity> newImgs) {
-        this.newImgs = newImgs;
     }
 
     public String getVideoSrc() {
         return videoSrc;
     }
 
-    public void setVideoSrc(String videoSrc) {
-        this.videoSrc = videoSrc;
-    }
-
     public String getVideoCoverSrc() {
         return videoCoverSrc;
-    }
-
-    public void setVideoCoverSrc(String videoCoverSrc) {
-        this.videoCoverSrc = videoCoverSrc;
     }
 
     public String getComName() {
@@ -399,10 +323,6 @@ public class GoodsMessgeBean implements Serializable {
 
         public String getCouponsTypeProperty() {
             return couponsTypeProperty;
-        }
-
-        public void setCouponsTypeProperty(String couponsTypeProperty) {
-            this.couponsTypeProperty = couponsTypeProperty;
         }
 
         public String getCanUseMinMoney() {
@@ -456,16 +376,8 @@ public class GoodsMessgeBean implements Serializable {
             return num2;
         }
 
-        public void setNum2(String num2) {
-            this.num2 = num2;
-        }
-
         public String getNum1() {
             return num1;
-        }
-
-        public void setNum1(String num1) {
-            this.num1 = num1;
         }
 
         public String getPriceType() {

@@ -55,10 +55,6 @@ public class ShopCarBean implements Serializable {
         return isViewNumSign;
     }
 
-    public void setIsViewNumSign(String isViewNumSign) {
-        this.isViewNumSign = isViewNumSign;
-    }
-
     public static class ShopCar implements Serializable {
         private int num;
         private int typeSign;
@@ -546,10 +542,6 @@ public class ShopCarBean implements Serializable {
 
         public void setGiftNewImgSrc(String giftNewImgSrc) {
             this.giftNewImgSrc = giftNewImgSrc;
-        }
-
-        public String getNumGift() {
-            return numGift;
         }
 
         public void setNumGift(String numGift) {

@@ -43,10 +43,6 @@ public class ShopCarNumChangeBackBean implements Serializable {
         return clientSalesPolicyGoodsDetailId;
     }
 
-    public void setClientSalesPolicyGoodsDetailId(String clientSalesPolicyGoodsDetailId) {
-        this.clientSalesPolicyGoodsDetailId = clientSalesPolicyGoodsDetailId;
-    }
-
     public String getPrice() {
         return price;
     }

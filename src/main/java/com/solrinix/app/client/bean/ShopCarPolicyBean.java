@@ -28,10 +28,6 @@ public class ShopCarPolicyBean implements Serializable {
         return compageSalesCar;
     }
 
-    public void setCompageSalesCar(List<CompageSalesCarBean> compageSalesCar) {
-        this.compageSalesCar = compageSalesCar;
-    }
-
     public static class CompageSalesCarBean implements Serializable {
         private List<DetailGoodsBean> detailGoods;
         private String compagePolicyId;
@@ -46,10 +42,6 @@ public class ShopCarPolicyBean implements Serializable {
 
         public List<DetailGoodsBean> getDetailGoods() {
             return detailGoods;
-        }
-
-        public void setDetailGoods(List<DetailGoodsBean> detailGoods) {
-            this.detailGoods = detailGoods;
         }
 
         public String getCompagePolicyId() {

@@ -18,8 +18,4 @@ public class UserIntegralBean implements Serializable {
     public String getCardLeaveIntegral() {
         return cardLeaveIntegral;
     }
-
-    public void setCardLeaveIntegral(String cardLeaveIntegral) {
-        this.cardLeaveIntegral = cardLeaveIntegral;
-    }
 }
