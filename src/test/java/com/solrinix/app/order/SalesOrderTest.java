@@ -13,8 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.solrinix.app.AppTestBase;
 import com.solrinix.app.supportsale.AddGoodsActivity;
+import com.solrinix.app.supportsale.PickerTestBase;
 import com.solrinix.app.supportsale.SalesOrderActivity;
 import com.solrinix.app.view.AddGoodsWindowYeWuYuan;
 import com.solrinix.zhichengsoft.R;
@@ -28,20 +28,12 @@ import java.util.Map;
 
 import ysn.com.view.flowlayout2.FlowLayout2;
 
-public class SalesOrderTest extends AppTestBase {
+public class SalesOrderTest extends PickerTestBase {
 
-    /** Taps a view after the double-tap guard's half second. */
-    static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        v.performClick();
-    }
-
-    /** Taps a picker field and answers as the picker does (result 2, Id, Name). */
-    static void pick(Activity a, int field, String title, String id, String name) {
+    /** Taps a picker field and picks the record with this name. */
+    void pick(Activity a, int field, String name) throws Exception {
         tap(a.findViewById(field));
-        Intent picker = shadowOf(a).getNextStartedActivity();
-        assertEquals(title, picker.getStringExtra("QUERYTITLE"));
-        shadowOf(a).receiveResult(picker, 2, new Intent().putExtra("Id", id).putExtra("Name", name));
+        pick(a, name);
     }
 
     /** The rows of a pull-to-refresh list, less its header row. */
@@ -73,8 +65,8 @@ public class SalesOrderTest extends AppTestBase {
     @Test
     public void salesmanAddsGoodsAndSavesTheOrder() throws Exception {
         SalesOrderActivity order = open("业务员下单");
-        pick(order, R.id.tv_company, "公司", "1", "智诚总公司");
-        pick(order, R.id.tv_client, "客户", "41", "东方轮胎店");
+        pick(order, R.id.tv_company, "智诚总公司");
+        pick(order, R.id.tv_client, "东方轮胎店");
         tap(order.findViewById(R.id.btn_add_goods));
         Intent addIntent = shadowOf(order).getNextStartedActivity();
         AddGoodsActivity add = start(addIntent);

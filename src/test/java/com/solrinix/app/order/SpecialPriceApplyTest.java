@@ -1,9 +1,7 @@
 package com.solrinix.app.order;
 
-import static com.solrinix.app.order.SalesOrderTest.pick;
 import static com.solrinix.app.order.SalesOrderTest.row;
 import static com.solrinix.app.order.SalesOrderTest.rows;
-import static com.solrinix.app.order.SalesOrderTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +11,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.solrinix.app.AppTestBase;
 import com.solrinix.app.supportsale.AddGoodsActivity2;
+import com.solrinix.app.supportsale.PickerTestBase;
 import com.solrinix.app.supportsale.SpecialPriceApplyActivity;
 import com.solrinix.app.view.AddGoodsWindow2;
 import com.solrinix.zhichengsoft.R;
@@ -25,16 +23,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-public class SpecialPriceApplyTest extends AppTestBase {
+public class SpecialPriceApplyTest extends PickerTestBase {
 
     @Test
     public void specialPriceLinesAreAppliedFor() throws Exception {
         SpecialPriceApplyActivity apply = open("特价申请");
-        pick(apply, R.id.tv_company, "公司", "1", "智诚总公司");
-        pick(apply, R.id.tv_client, "客户", "41", "东方轮胎店");
-        pick(apply, R.id.tv_person, "职员", "21", "张三");
+        tap(apply.findViewById(R.id.tv_company));
+        pick(apply, "智诚总公司");
+        tap(apply.findViewById(R.id.tv_client));
+        pick(apply, "东方轮胎店");
+        tap(apply.findViewById(R.id.tv_person));
+        pick(apply, "张三");
         tap(apply.findViewById(R.id.btn_add_goods));
-        Intent addIntent = shadowOf(apply).getNextStartedActivity();
+        Intent addIntent = last(apply);
         AddGoodsActivity2 add = start(addIntent);
         // the applicant's brand (玲珑) gives its goods, a row per batch
         waitUntil(() -> rows(add) == 4);
@@ -50,7 +51,7 @@ public class SpecialPriceApplyTest extends AppTestBase {
         // a batch out of stock can't be added
         tap(row(add, 1).findViewById(R.id.iv_shopcar));
         assertEquals("当前库存为0,不能添加!", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(add).getNextStartedActivity());
+        assertNull(shadowOf(add).getNextStartedActivityForResult());
 
         tap(row(add, 0).findViewById(R.id.iv_shopcar));
         Intent windowIntent = shadowOf(add).getNextStartedActivity();

@@ -32,8 +32,7 @@ public class LimitedPromotionTest extends AppTestBase {
     @Test
     public void slotsListTheirGoodsWhichGoToTheCart() throws Exception {
         ClientHomeActivity home = open("商城");
-        ((ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(2).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        press(((ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(2));
         Fragment discover = home.getSupportFragmentManager().getFragments().get(1);
         ListView slots = discover.getView().findViewById(R.id.listView);
         waitUntil(() -> slots.getCount() == 2);

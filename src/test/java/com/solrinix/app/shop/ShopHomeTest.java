@@ -56,8 +56,7 @@ public class ShopHomeTest extends AppTestBase {
     }
 
     private static void tab(ClientHomeActivity home, int index) {
-        ((ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(index).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        press(((ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(index));
     }
 
     /** The shown dialog holding a view with this id. */

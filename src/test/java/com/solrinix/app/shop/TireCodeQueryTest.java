@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,12 +29,6 @@ public class TireCodeQueryTest extends PickerTestBase {
 
     private static int rows(Activity a) {
         return list(a).getCount() - list(a).getFooterViewsCount() - list(a).getHeaderViewsCount();
-    }
-
-    /** Taps past the screen's fast-click guard. */
-    private static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        v.performClick();
     }
 
     /** Picks a search condition from the condition popup. */
