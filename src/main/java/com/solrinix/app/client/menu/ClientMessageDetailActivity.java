@@ -1,16 +1,9 @@
 package com.solrinix.app.client.menu;
 
-import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.lidroid.xutils.http.RequestParams;
-import com.solrinix.app.utils.Constant;
-import com.solrinix.app.utils.NetUtil;
-import com.solrinix.app.utils.SpUtils;
-import com.solrinix.app.utils.ZCUtils;
 import com.solrinix.zhichengsoft.R;
 
 import org.json.JSONObject;
@@ -19,49 +12,25 @@ import org.json.JSONObject;
  * A left message and its reply (the "id" extra, seen with the "powerId" extra). Reading the reply
  * marks its system message read, so it answers result 2 and the message list reloads.
  */
-public class ClientMessageDetailActivity extends Activity {
-    private NetUtil netUtil = new NetUtil();
+public class ClientMessageDetailActivity extends ClientSysDetailActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        layout = R.layout.activity_client_message_detail;
+        path = "/ClientLeaveMessageAction.do?method=searchOne4App";
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_client_message_detail);
-        findViewById(R.id.ib_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        netUtil.setmOnResponseNetFinishListener(new NetUtil.OnResponseNetFinishListener() {
-            @Override
-            public void onResponseSucceed(String result, String tip) {
-                if (isFinishing()) return;
-                try {
-                    JSONObject json = new JSONObject(result);
-                    if (json.optInt("state") == 1) {
-                        JSONObject msg = json.getJSONObject("result");
-                        ((TextView) findViewById(R.id.tv_content)).setText(msg.optString("content"));
-                        ((TextView) findViewById(R.id.tv_reply)).setText(msg.optString("replyContent"));
-                        setResult(2);
-                    } else {
-                        ZCUtils.showMsg(ClientMessageDetailActivity.this, json.optString("message"));
-                    }
-                } catch (Exception e) {
-                    ZCUtils.showMsg(ClientMessageDetailActivity.this, "数据异常，请稍候重试！");
-                }
-            }
+    }
 
-            @Override
-            public void onResponseFailure(String tip, String code) {
-                if (isFinishing()) return;
-                ZCUtils.showMsg(ClientMessageDetailActivity.this, tip);
-            }
-        });
-        RequestParams params = new RequestParams();
+    @Override
+    protected void addId(RequestParams params) {
         params.addBodyParameter("id", getIntent().getStringExtra("id"));
         params.addBodyParameter("powerId", getIntent().getStringExtra("powerId"));
-        params.addBodyParameter("tokenId", SpUtils.getInstance(this).getString("token_id", ""));
-        params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(SpUtils.getInstance(this).getString("base_url", null) + "/ClientLeaveMessageAction.do?method=searchOne4App", params);
+    }
+
+    @Override
+    protected void show(JSONObject msg) {
+        ((TextView) findViewById(R.id.tv_content)).setText(msg.optString("content"));
+        ((TextView) findViewById(R.id.tv_reply)).setText(msg.optString("replyContent"));
+        setResult(2);
     }
 }

@@ -21,11 +21,13 @@ import org.json.JSONObject;
  */
 public class ClientSysDetailActivity extends Activity {
     private NetUtil netUtil = new NetUtil();
+    protected int layout = R.layout.activity_client_sys_detail;
+    protected String path = "/SystemMessageAction.do?method=searchOne4App";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_client_sys_detail);
+        setContentView(layout);
         findViewById(R.id.ib_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -39,11 +41,7 @@ public class ClientSysDetailActivity extends Activity {
                 try {
                     JSONObject json = new JSONObject(result);
                     if (json.optInt("state") == 1) {
-                        JSONObject msg = json.getJSONObject("result");
-                        ((TextView) findViewById(R.id.tv_title)).setText(msg.optString("title"));
-                        ((TextView) findViewById(R.id.tv_date)).setText(msg.optString("createDate"));
-                        ((TextView) findViewById(R.id.tv_content)).setText(msg.optString("content"));
-                        setResult(1);
+                        show(json.getJSONObject("result"));
                     } else {
                         ZCUtils.showMsg(ClientSysDetailActivity.this, json.optString("message"));
                     }
@@ -59,9 +57,20 @@ public class ClientSysDetailActivity extends Activity {
             }
         });
         RequestParams params = new RequestParams();
-        params.addBodyParameter("id", getIntent().getStringExtra("Id"));
+        addId(params);
         params.addBodyParameter("tokenId", SpUtils.getInstance(this).getString("token_id", ""));
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(SpUtils.getInstance(this).getString("base_url", null) + "/SystemMessageAction.do?method=searchOne4App", params);
+        netUtil.getNetGetRequest(SpUtils.getInstance(this).getString("base_url", null) + path, params);
+    }
+
+    protected void addId(RequestParams params) {
+        params.addBodyParameter("id", getIntent().getStringExtra("Id"));
+    }
+
+    protected void show(JSONObject msg) {
+        ((TextView) findViewById(R.id.tv_title)).setText(msg.optString("title"));
+        ((TextView) findViewById(R.id.tv_date)).setText(msg.optString("createDate"));
+        ((TextView) findViewById(R.id.tv_content)).setText(msg.optString("content"));
+        setResult(1);
     }
 }
