@@ -111,4 +111,22 @@ public class ShopCarTest extends AppTestBase {
         tap(row(lines, 1).findViewById(R.id.rl_check));
         waitUntil(() -> ShadowToast.showedToast("商品不存在：501"));
     }
+
+    /** A cart whose load failed loads when its tab is shown again, a second after the request. */
+    @Test
+    public void cartThatFailedToLoadLoadsWhenShownAgain() throws Exception {
+        Activity home = open("商城");
+        android.view.ViewGroup tabs = home.findViewById(R.id.tab_widget);
+        int port = server.port();
+        server.stop();
+        press(tabs.getChildAt(3));
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        server = new server.StandInServer("stubs/server/records.json").start(port);
+        putInCart(server.table("goodsCart"), "1", "101", 2);
+        Thread.sleep(1100);
+        press(tabs.getChildAt(0));
+        press(tabs.getChildAt(3));
+        ListView lines = home.findViewById(R.id.lv_carGoods);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
+    }
 }

@@ -1007,9 +1007,8 @@ public class ShopCarFragment extends BaseFragment implements OnClickListener {
 		super.onHiddenChanged(hidden);
 		if (!hidden) {
 		    // requestTime is set in onStart and reset to 0 only when the cart list response
-		    // arrives. It is never later than now, so the difference is never positive and this
-		    // returns whenever that response is still outstanding.
-		    if (requestTime > 0 && requestTime - System.currentTimeMillis() < 1000) {
+		    // arrives: a list asked for under a second ago is not asked for again.
+		    if (requestTime > 0 && System.currentTimeMillis() - requestTime < 1000) {
 				return;
 			}
 			initDatas();
