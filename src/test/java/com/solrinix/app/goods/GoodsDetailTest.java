@@ -3,19 +3,29 @@ package com.solrinix.app.goods;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrinix.app.AppTestBase;
 import com.solrinix.app.client.GoodsDetailFragmentActivity;
 import com.solrinix.app.client.bean.GoodsBean;
+import com.solrinix.app.utils.Constant;
+import com.solrinix.app.view.AddBatchGoodsWindow3;
 import com.solrinix.zhichengsoft.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -71,5 +81,49 @@ public class GoodsDetailTest extends AppTestBase {
         content.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
         // the other 16 goods: page 2 holds the last 6
         waitUntil(() -> grid.getAdapter().getCount() == 16);
+    }
+
+    /** Types the quantity into the quantity dialog, then confirms the prompt it leads to. */
+    private static void editAndConfirm(String num) {
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.alert_etgoodsNum)).setText(num);
+        tap(edit.findViewById(R.id.alert_btnAffirm));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_ok));
+    }
+
+    @Test
+    public void backToTheLocalWarehouseTheBatchWindowAddsTheNewQuantity() throws Exception {
+        Constant.SHOWCOMEWAREHOUSE = "1";
+        try {
+            server.table("goodsWarehouse").get(1).put("goodsNum", "20"); // W2_0 can take a whole order
+            launcher();
+            GoodsBean.GoodBean goods = goods101();
+            GoodsBean.GoodsBatchSortsBean batch = new GoodsBean.GoodsBatchSortsBean();
+            batch.setGoodsBatchSort("2401");
+            goods.setGoodsBatchSorts(Collections.singletonList(batch));
+            GoodsDetailFragmentActivity a = start(detailIntent(goods));
+            TextView local = a.findViewById(R.id.tv_goodsNum_new);
+            waitUntil(() -> "1".equals(local.getText().toString()));
+            tap(local);
+            editAndConfirm("16"); // all 15 local, 1 from W2_0
+            tap(a.findViewById(R.id.ll_local_left)); // untick local: W2_0 takes all 16
+            RecyclerView out = a.findViewById(R.id.rv_out_store);
+            out.layout(0, 0, 720, 1280);
+            tap(out.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_input));
+            editAndConfirm("3"); // "本地仓可满足购买数量3，是否选择本地仓？"
+
+            tap(a.findViewById(R.id.tv_join_shopp));
+            ShadowActivity.IntentForResult opened = shadowOf(a).getNextStartedActivityForResult();
+            AddBatchGoodsWindow3 window = start(opened.intent);
+            waitUntil(() -> window.findViewById(R.id.rl_loading).getVisibility() != View.VISIBLE);
+            tap(window.findViewById(R.id.tvAddShopCar));
+            shadowOf(a).receiveResult(opened.intent, shadowOf(window).getResultCode(), shadowOf(window).getResultIntent());
+            List<Map<String, Object>> cart = server.table("goodsCart");
+            waitUntil(() -> cart.size() == 1);
+            assertEquals(3, ((Number) cart.get(0).get("num")).intValue());
+            assertEquals("W1_1", cart.get(0).get("moveoutComeWarehouseId"));
+        } finally {
+            Constant.SHOWCOMEWAREHOUSE = "";
+        }
     }
 }

@@ -2537,8 +2537,8 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                                 storeOutAdapter.setCurrentSelect(-1);
                                 storeOutAdapter.notifyDataSetChanged();
                                 ll_new_store_out.setVisibility(View.GONE);
-                                listterner.setMoveoutComeWarehouseId(localDatas.get(localSelectPosition).getId(), string2int(tv_order_num.getText().toString()), localSelect, localSelectPosition);
                                 tv_order_num.setText(alertGoodNum + "");
+                                listterner.setMoveoutComeWarehouseId(localDatas.get(localSelectPosition).getId(), string2int(tv_order_num.getText().toString()), localSelect, localSelectPosition);
                                 currentNum = tv_order_num.getText().toString();
                                 initEstimatedPrice();
                             }
