@@ -116,8 +116,9 @@ class GoodsEndpoints {
         s.on("MobilePhoneShoppingCartAction.save", p -> {
             Map<String, Object> g = goods(goods, p.get("goodsId"));
             int num = intOf(p.get("num"), 0);
-            if (g == null || num < 1) return fail("商品或数量有误");
             List<Map<String, Object>> same = filter(cart, p, "goodsId", "goodsBatchSort", "moveoutComeWarehouseId");
+            // a negative num lowers the goods' line, which leaves the cart at 0
+            if (g == null || num == 0 || num < 0 && same.isEmpty()) return fail("商品或数量有误");
             if (same.isEmpty()) {
                 Map<String, Object> line = new LinkedHashMap<>();
                 line.put("id", nextId(cart));
@@ -127,7 +128,9 @@ class GoodsEndpoints {
                 line.put("num", num);
                 cart.add(line);
             } else {
-                same.get(0).put("num", intOf(str(same.get(0).get("num")), 0) + num);
+                int left = intOf(str(same.get(0).get("num")), 0) + num;
+                if (left > 0) same.get(0).put("num", left);
+                else cart.remove(same.get(0));
             }
             Map<String, Object> m = ok();
             m.put("num", String.valueOf(sum(cart)));

@@ -84,8 +84,7 @@ public class LimitedPromotionActivity extends Activity {
 
             @Override
             public void subCat(int position) {
-                // The cart's lines are lowered there (the cart's save only adds).
-                editNum(position);
+                changeCart(position, -1);
             }
 
             @Override
@@ -140,7 +139,7 @@ public class LimitedPromotionActivity extends Activity {
         goodsNet.getNetGetRequest(base_url + "/MobilePhoneLimitTimeAction.do?method=pagedQueryGoods", params);
     }
 
-    /** Adds num of the row's goods to the cart; the row's count follows the reply. */
+    /** Adds num (or takes -num) of the row's goods to the cart; the row's count follows the reply. */
     private void changeCart(final int position, final int num) {
         final GoodsBean.GoodBean goods = goodsAdapter.getDataList().get(position);
         cartNet.setmOnResponseNetFinishListener(new Listener() {

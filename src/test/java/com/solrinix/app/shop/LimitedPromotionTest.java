@@ -30,7 +30,7 @@ public class LimitedPromotionTest extends AppTestBase {
     }
 
     @Test
-    public void slotsListTheirGoodsWhichGoToTheCart() throws Exception {
+    public void slotsListTheirGoodsWhichGoToAndLeaveTheCart() throws Exception {
         ClientHomeActivity home = open("商城");
         press(((ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(2));
         Fragment discover = home.getSupportFragmentManager().getFragments().get(1);
@@ -51,6 +51,8 @@ public class LimitedPromotionTest extends AppTestBase {
         Map<String, Object> line = server.table("goodsCart").get(0);
         assertEquals("501", line.get("goodsId"));
         assertEquals("1", String.valueOf(line.get("num")));
+        row(goods, 0).findViewById(R.id.rl_subtractAmount_cart).performClick();
+        waitUntil(() -> server.table("goodsCart").isEmpty());
 
         row(goods, 1).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
