@@ -1,43 +1,24 @@
 package com.solrinix.app.attendance;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.blankj.utilcode.util.StringUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lidroid.xutils.http.RequestParams;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.solrinix.app.BaseActivity;
-import com.solrinix.app.utils.Constant;
-import com.solrinix.app.utils.NetUtil;
+import com.solrinix.app.PagedListActivity;
 import com.solrinix.app.utils.ParseUtils;
-import com.solrinix.app.utils.ToastUtil;
 import com.solrinix.app.utils.ZCUtils;
 import com.solrinix.zhichengsoft.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 考勤日报明细: the people of one category ("state": 请假, 缺卡, 迟到, 早退, 加班) of the company
  * ("comId"), today's and yesterday's.
  */
-public class AttendanceDailyDetailActivity extends BaseActivity {
+public class AttendanceDailyDetailActivity extends PagedListActivity<AttendanceDailyDetailActivity.DetailBean.ResultBean> {
 
-    private SmartRefreshLayout mSmartRefreshLayout;
-    private List<DetailBean.ResultBean> listDatas = new ArrayList<>();
-    private BaseQuickAdapter<DetailBean.ResultBean, BaseViewHolder> mAdapter;
     private String state, comId;
-    private int pageNo = 1, totalPage = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,80 +27,32 @@ public class AttendanceDailyDetailActivity extends BaseActivity {
         state = getIntent().getStringExtra("state");
         comId = getIntent().getStringExtra("comId");
         ((TextView) findViewById(R.id.tv_title)).setText(state);
-        ((ImageButton) findViewById(R.id.ib_back)).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        mAdapter = new BaseQuickAdapter<DetailBean.ResultBean, BaseViewHolder>(R.layout.item_attendance_daily_detail, listDatas) {
-            @Override
-            protected void convert(BaseViewHolder helper, DetailBean.ResultBean item) {
-                helper.setText(R.id.tv_name, item.getComPersonnelName());
-                helper.setText(R.id.tv_department, item.getComDepartmentName());
-                helper.setText(R.id.tv_date, item.getDate() + " " + item.getTime());
-            }
-        };
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapter(mAdapter);
-        mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.sSmartRefreshLayout);
-        mSmartRefreshLayout.setEnableRefresh(false);
-        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (pageNo >= totalPage) {
-                    ToastUtil.showShortToast("没有更多内容了");
-                    mSmartRefreshLayout.finishLoadMore(500);
-                } else {
-                    pageNo++;
-                    getDataList();
-                }
-            }
-        });
-        netUtil.setmOnResponseNetFinishListener(mOnResponseNetFinishListener);
-        getDataList();
+        initList(R.layout.item_attendance_daily_detail, "/PhoneComPersonnelAttenceAction.do?method=getAttendanceDailyDetail");
     }
 
-    private void getDataList() {
-        myProgressDialog.show();
-        RequestParams params = new RequestParams();
-        params.addBodyParameter("tokenId", tokenId);
-        params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
+    @Override
+    protected void convert(BaseViewHolder helper, DetailBean.ResultBean item) {
+        helper.setText(R.id.tv_name, item.getComPersonnelName());
+        helper.setText(R.id.tv_department, item.getComDepartmentName());
+        helper.setText(R.id.tv_date, item.getDate() + " " + item.getTime());
+    }
+
+    @Override
+    protected void addParams(RequestParams params) {
         params.addBodyParameter("comId", comId);
         params.addBodyParameter("state", state);
-        params.addBodyParameter("pageNo", pageNo + "");
-        netUtil.getNetGetRequest(base_url + "/PhoneComPersonnelAttenceAction.do?method=getAttendanceDailyDetail", params);
     }
 
-    private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {
-        @Override
-        public void onResponseSucceed(String result, String path) {
-            if (isFinishing())
-                return;
-            myProgressDialog.dismiss();
-            mSmartRefreshLayout.finishLoadMore();
-            DetailBean bean = ParseUtils.parseJson(result, DetailBean.class);
-            if ("1".equals(bean.getState())) {
-                totalPage = bean.getTotalPage();
-                listDatas.addAll(bean.getResult());
-                if (pageNo == 1 && listDatas.isEmpty())
-                    ToastUtil.showShortToast("没有数据");
-                mAdapter.notifyDataSetChanged();
-            } else {
-                ZCUtils.showMsg(AttendanceDailyDetailActivity.this, bean.getMessage());
-            }
+    @Override
+    protected List<DetailBean.ResultBean> readPage(String result) {
+        DetailBean bean = ParseUtils.parseJson(result, DetailBean.class);
+        if (!"1".equals(bean.getState())) {
+            ZCUtils.showMsg(this, bean.getMessage());
+            return null;
         }
-
-        @Override
-        public void onResponseFailure(String result, String path) {
-            if (isFinishing())
-                return;
-            myProgressDialog.dismiss();
-            mSmartRefreshLayout.finishLoadMore();
-            ZCUtils.showMsg(AttendanceDailyDetailActivity.this, result);
-        }
-    };
+        totalPage = bean.getTotalPage();
+        return bean.getResult();
+    }
 
     public static class DetailBean {
         private String state;
