@@ -3,7 +3,6 @@ package server;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -165,14 +164,7 @@ class FinanceEndpoints {
     }
 
     static String sum(List<Map<String, Object>> rows, String field) {
-        BigDecimal total = BigDecimal.ZERO;
-        for (Map<String, Object> r : rows) {
-            try {
-                total = total.add(new BigDecimal(StandInServer.str(r.get(field))));
-            } catch (NumberFormatException ignored) {
-            }
-        }
-        return total.stripTrailingZeros().toPlainString();
+        return StandInServer.total(rows, field).stripTrailingZeros().toPlainString();
     }
 
     static Map<String, Object> one(List<Map<String, Object>> rows, Map<String, String> p) {

@@ -2,15 +2,16 @@
 package server;
 
 import static server.StandInServer.byId;
+import static server.StandInServer.day;
 import static server.StandInServer.fail;
 import static server.StandInServer.filter;
 import static server.StandInServer.nextId;
 import static server.StandInServer.ok;
 import static server.StandInServer.page;
 import static server.StandInServer.str;
+import static server.StandInServer.total;
 import static server.StandInServer.where;
 
-import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +110,7 @@ class FleetEndpoints {
     private static void datesFromToday(List<Map<String, Object>> rows) {
         for (Map<String, Object> r : rows) {
             if (r.get("daysAgo") != null && r.get("dates") == null)
-                r.put("dates", LocalDate.now().minusDays(Long.parseLong(str(r.get("daysAgo")))).toString());
+                r.put("dates", day(r, "daysAgo"));
         }
     }
 
@@ -134,9 +135,7 @@ class FleetEndpoints {
     }
 
     private static String sum(List<Map<String, Object>> rows, String field) {
-        BigDecimal total = BigDecimal.ZERO;
-        for (Map<String, Object> r : rows) total = total.add(new BigDecimal(str(r.get(field))));
-        return total.toPlainString();
+        return total(rows, field).toPlainString();
     }
 
     private static Map<String, Object> data(Map<String, Object> row, String missing) {

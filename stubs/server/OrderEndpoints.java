@@ -94,7 +94,7 @@ class OrderEndpoints {
     }
 
     static String lastBuyDate(Map<String, Object> r) {
-        return java.time.LocalDate.now().minusDays(StandInServer.intOf(StandInServer.str(r.get("lastBuyDaysAgo")), 0)).toString();
+        return StandInServer.day(r, "lastBuyDaysAgo");
     }
 
     static boolean within(String date, String from, String to) {

@@ -253,10 +253,6 @@ class StaffEndpoints {
         return out;
     }
 
-    /** The row's day: today less its offset field, as yyyy-MM-dd. */
-    static String day(Map<String, Object> r, String offsetField) {
-        return LocalDate.now().minusDays(intOf(str(r.get(offsetField)), 0)).toString();
-    }
 
     /** date1/date2 (yyyy-MM-dd or yyyy.MM.dd, either may be empty) hold the day. */
     static boolean inRange(String day, Map<String, String> p) {

@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -21,6 +22,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -209,6 +211,23 @@ public class StandInServer {
         if (v == null) return "";
         if (v instanceof Double && (Double) v == Math.rint((Double) v)) return String.valueOf(((Double) v).longValue());
         return String.valueOf(v);
+    }
+
+    /** The rows' field added up; a missing or unreadable value counts as 0. */
+    public static BigDecimal total(List<Map<String, Object>> rows, String field) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (Map<String, Object> r : rows) {
+            try {
+                total = total.add(new BigDecimal(str(r.get(field))));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return total;
+    }
+
+    /** Today less the row's offset field (days), as yyyy-MM-dd: records date themselves so to stay current. */
+    public static String day(Map<String, Object> r, String offsetField) {
+        return LocalDate.now().minusDays(intOf(str(r.get(offsetField)), 0)).toString();
     }
 
     public static int intOf(String s, int dflt) {

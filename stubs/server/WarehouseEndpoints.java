@@ -8,6 +8,7 @@ import static server.StandInServer.intOf;
 import static server.StandInServer.ok;
 import static server.StandInServer.page;
 import static server.StandInServer.str;
+import static server.StandInServer.total;
 import static server.StandInServer.where;
 
 import java.time.LocalDate;
@@ -227,8 +228,6 @@ class WarehouseEndpoints {
     }
 
     private static String sum(List<Map<String, Object>> rows, String field) {
-        double total = 0;
-        for (Map<String, Object> r : rows) total += r.get(field) == null ? 0 : Double.parseDouble(str(r.get(field)));
-        return str(Math.round(total * 100) / 100.0);
+        return total(rows, field).stripTrailingZeros().toPlainString();
     }
 }
