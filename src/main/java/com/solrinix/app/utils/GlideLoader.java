@@ -10,7 +10,6 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -24,7 +23,6 @@ import com.solrinix.zhichengsoft.R;
 public class GlideLoader {
 
 	private static GlideLoader instance;
-	private final OkHttpClient client = new OkHttpClient();
 	private final Handler main = new Handler(Looper.getMainLooper());
 
 	public static synchronized GlideLoader getInstance() {
@@ -44,7 +42,7 @@ public class GlideLoader {
 		} catch (RuntimeException e) {
 			return;
 		}
-		client.newCall(request).enqueue(new Callback() {
+		NetUtil.CLIENT.newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
 			}

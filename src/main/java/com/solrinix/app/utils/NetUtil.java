@@ -26,7 +26,8 @@ import okhttp3.Response;
  */
 public class NetUtil {
 
-	private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+	/** The app's one HTTP client (its connections and threads), shared with GlideLoader. */
+	static final OkHttpClient CLIENT = new OkHttpClient.Builder()
 			.connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
 	private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
