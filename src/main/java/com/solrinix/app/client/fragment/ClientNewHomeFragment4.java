@@ -91,26 +91,15 @@ public class ClientNewHomeFragment4 extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        netUtil.setmOnResponseNetFinishListener(new NetUtil.OnResponseNetFinishListener() {
+        netUtil.setmOnResponseNetFinishListener(new FragmentReply(this) {
             @Override
-            public void onResponseSucceed(String result, String tip) {
-                if (getActivity() == null || getActivity().isFinishing()) return;
-                try {
-                    ShophomeSetBean bean = ParseUtils.parseJson(result, ShophomeSetBean.class);
-                    if (bean.getState() == 1) {
-                        showMenus(bean.getResult());
-                    } else {
-                        ZCUtils.showMsg(mActivity, bean.getMessage());
-                    }
-                } catch (Exception e) {
-                    ZCUtils.showMsg(mActivity, "数据异常，请稍候重试！");
+            void onReply(String result) throws Exception {
+                ShophomeSetBean bean = ParseUtils.parseJson(result, ShophomeSetBean.class);
+                if (bean.getState() == 1) {
+                    showMenus(bean.getResult());
+                } else {
+                    ZCUtils.showMsg(mActivity, bean.getMessage());
                 }
-            }
-
-            @Override
-            public void onResponseFailure(String tip, String code) {
-                if (getActivity() == null || getActivity().isFinishing()) return;
-                ZCUtils.showMsg(mActivity, tip);
             }
         });
         RequestParams params = new RequestParams();

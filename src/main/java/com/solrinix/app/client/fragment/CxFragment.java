@@ -53,32 +53,21 @@ public class CxFragment extends BaseFragment {
     }
 
     public void refreshData() {
-        netUtil.setmOnResponseNetFinishListener(new NetUtil.OnResponseNetFinishListener() {
+        netUtil.setmOnResponseNetFinishListener(new FragmentReply(this) {
             @Override
-            public void onResponseSucceed(String result, String tip) {
-                if (getActivity() == null || getActivity().isFinishing()) return;
-                try {
-                    JSONObject json = new JSONObject(result);
-                    if (json.optInt("state") != 1) {
-                        ZCUtils.showMsg(mActivity, json.optString("message"));
-                        return;
-                    }
-                    List<String> rows = new ArrayList<>();
-                    JSONArray list = json.getJSONArray("result");
-                    for (int i = 0; i < list.length(); i++) {
-                        JSONObject cx = list.getJSONObject(i);
-                        rows.add(cx.optString("cxAlias") + "  " + cx.optString("startDate") + " ~ " + cx.optString("stopDate"));
-                    }
-                    listView.setAdapter(new ArrayAdapter<>(mActivity, android.R.layout.simple_list_item_1, rows));
-                } catch (Exception e) {
-                    ZCUtils.showMsg(mActivity, "数据异常，请稍候重试！");
+            void onReply(String result) throws Exception {
+                JSONObject json = new JSONObject(result);
+                if (json.optInt("state") != 1) {
+                    ZCUtils.showMsg(mActivity, json.optString("message"));
+                    return;
                 }
-            }
-
-            @Override
-            public void onResponseFailure(String tip, String code) {
-                if (getActivity() == null || getActivity().isFinishing()) return;
-                ZCUtils.showMsg(mActivity, tip);
+                List<String> rows = new ArrayList<>();
+                JSONArray list = json.getJSONArray("result");
+                for (int i = 0; i < list.length(); i++) {
+                    JSONObject cx = list.getJSONObject(i);
+                    rows.add(cx.optString("cxAlias") + "  " + cx.optString("startDate") + " ~ " + cx.optString("stopDate"));
+                }
+                listView.setAdapter(new ArrayAdapter<>(mActivity, android.R.layout.simple_list_item_1, rows));
             }
         });
         RequestParams params = new RequestParams();

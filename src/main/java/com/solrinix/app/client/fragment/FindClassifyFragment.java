@@ -94,30 +94,19 @@ public class FindClassifyFragment extends BaseFragment {
     }
 
     public void refreshData() {
-        netUtil.setmOnResponseNetFinishListener(new NetUtil.OnResponseNetFinishListener() {
+        netUtil.setmOnResponseNetFinishListener(new FragmentReply(this) {
             @Override
-            public void onResponseSucceed(String result, String tip) {
-                if (getActivity() == null || getActivity().isFinishing()) return;
-                try {
-                    FindBean bean = ParseUtils.parseJson(result, FindBean.class);
-                    if (bean.getState() == 1) {
-                        groups = bean.getResult();
-                        List<String> names = new ArrayList<>();
-                        for (FindBean.FindDetailBean group : groups) names.add(group.getName());
-                        lvGroup.setAdapter(new ArrayAdapter<>(mActivity, android.R.layout.simple_list_item_1, names));
-                        if (groups.size() > 0) showGroup(0);
-                    } else {
-                        ZCUtils.showMsg(mActivity, bean.getMessage());
-                    }
-                } catch (Exception e) {
-                    ZCUtils.showMsg(mActivity, "数据异常，请稍候重试！");
+            void onReply(String result) throws Exception {
+                FindBean bean = ParseUtils.parseJson(result, FindBean.class);
+                if (bean.getState() == 1) {
+                    groups = bean.getResult();
+                    List<String> names = new ArrayList<>();
+                    for (FindBean.FindDetailBean group : groups) names.add(group.getName());
+                    lvGroup.setAdapter(new ArrayAdapter<>(mActivity, android.R.layout.simple_list_item_1, names));
+                    if (groups.size() > 0) showGroup(0);
+                } else {
+                    ZCUtils.showMsg(mActivity, bean.getMessage());
                 }
-            }
-
-            @Override
-            public void onResponseFailure(String tip, String code) {
-                if (getActivity() == null || getActivity().isFinishing()) return;
-                ZCUtils.showMsg(mActivity, tip);
             }
         });
         RequestParams params = new RequestParams();

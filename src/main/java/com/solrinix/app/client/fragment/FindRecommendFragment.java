@@ -69,43 +69,32 @@ public class FindRecommendFragment extends BaseFragment {
     }
 
     private void load(NetUtil net, String method, final RecyclerView rv, final String key, final int page) {
-        net.setmOnResponseNetFinishListener(new NetUtil.OnResponseNetFinishListener() {
+        net.setmOnResponseNetFinishListener(new FragmentReply(this) {
             @Override
-            public void onResponseSucceed(String result, String tip) {
-                if (getActivity() == null || getActivity().isFinishing()) return;
-                try {
-                    FindBean bean = ParseUtils.parseJson(result, FindBean.class);
-                    if (bean.getState() != 1) {
-                        ZCUtils.showMsg(mActivity, bean.getMessage());
-                        return;
-                    }
-                    final List<FindBean.FindDetailBean> list = bean.getResult().subList(0, Math.min(MAX, bean.getResult().size()));
-                    BaseQuickAdapter<FindBean.FindDetailBean, ?> adapter = page == 1
-                            ? new CategoryAdapter2(mActivity, list) : new CategoryAdapter3(mActivity, list);
-                    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-                        @Override
-                        public void onItemClick(BaseQuickAdapter a, View view, int position) {
-                            if (position == MAX - 1) {
-                                if (mPageChanged != null) mPageChanged.pageChanged(page);
-                                return;
-                            }
-                            Intent intent = new Intent(mActivity, ClientAddGoodsActivity.class);
-                            intent.putExtra(key, list.get(position).getId());
-                            intent.putExtra("source", "发现");
-                            intent.putExtra("sourceDetail", "全部");
-                            startActivity(intent);
-                        }
-                    });
-                    rv.setAdapter(adapter);
-                } catch (Exception e) {
-                    ZCUtils.showMsg(mActivity, "数据异常，请稍候重试！");
+            void onReply(String result) throws Exception {
+                FindBean bean = ParseUtils.parseJson(result, FindBean.class);
+                if (bean.getState() != 1) {
+                    ZCUtils.showMsg(mActivity, bean.getMessage());
+                    return;
                 }
-            }
-
-            @Override
-            public void onResponseFailure(String tip, String code) {
-                if (getActivity() == null || getActivity().isFinishing()) return;
-                ZCUtils.showMsg(mActivity, tip);
+                final List<FindBean.FindDetailBean> list = bean.getResult().subList(0, Math.min(MAX, bean.getResult().size()));
+                BaseQuickAdapter<FindBean.FindDetailBean, ?> adapter = page == 1
+                        ? new CategoryAdapter2(mActivity, list) : new CategoryAdapter3(mActivity, list);
+                adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                        if (position == MAX - 1) {
+                            if (mPageChanged != null) mPageChanged.pageChanged(page);
+                            return;
+                        }
+                        Intent intent = new Intent(mActivity, ClientAddGoodsActivity.class);
+                        intent.putExtra(key, list.get(position).getId());
+                        intent.putExtra("source", "发现");
+                        intent.putExtra("sourceDetail", "全部");
+                        startActivity(intent);
+                    }
+                });
+                rv.setAdapter(adapter);
             }
         });
         RequestParams params = new RequestParams();

@@ -61,36 +61,25 @@ public class InformationFragment extends BaseFragment {
     }
 
     public void refreshData() {
-        netUtil.setmOnResponseNetFinishListener(new NetUtil.OnResponseNetFinishListener() {
+        netUtil.setmOnResponseNetFinishListener(new FragmentReply(this) {
             @Override
-            public void onResponseSucceed(String result, String tip) {
-                if (getActivity() == null || getActivity().isFinishing()) return;
-                try {
-                    JSONObject json = new JSONObject(result);
-                    if (json.optInt("state") != 1) {
-                        ZCUtils.showMsg(mActivity, json.optString("message"));
-                        return;
-                    }
-                    rows.clear();
-                    JSONArray list = json.getJSONArray("result");
-                    for (int i = 0; i < list.length(); i++) {
-                        Map<String, String> row = new HashMap<>();
-                        for (String key : new String[]{"title", "content", "createDate"}) {
-                            row.put(key, list.getJSONObject(i).optString(key));
-                        }
-                        rows.add(row);
-                    }
-                    listView.setAdapter(new SimpleAdapter(mActivity, rows, android.R.layout.simple_list_item_2,
-                            new String[]{"title", "createDate"}, new int[]{android.R.id.text1, android.R.id.text2}));
-                } catch (Exception e) {
-                    ZCUtils.showMsg(mActivity, "数据异常，请稍候重试！");
+            void onReply(String result) throws Exception {
+                JSONObject json = new JSONObject(result);
+                if (json.optInt("state") != 1) {
+                    ZCUtils.showMsg(mActivity, json.optString("message"));
+                    return;
                 }
-            }
-
-            @Override
-            public void onResponseFailure(String tip, String code) {
-                if (getActivity() == null || getActivity().isFinishing()) return;
-                ZCUtils.showMsg(mActivity, tip);
+                rows.clear();
+                JSONArray list = json.getJSONArray("result");
+                for (int i = 0; i < list.length(); i++) {
+                    Map<String, String> row = new HashMap<>();
+                    for (String key : new String[]{"title", "content", "createDate"}) {
+                        row.put(key, list.getJSONObject(i).optString(key));
+                    }
+                    rows.add(row);
+                }
+                listView.setAdapter(new SimpleAdapter(mActivity, rows, android.R.layout.simple_list_item_2,
+                        new String[]{"title", "createDate"}, new int[]{android.R.id.text1, android.R.id.text2}));
             }
         });
         RequestParams params = new RequestParams();
