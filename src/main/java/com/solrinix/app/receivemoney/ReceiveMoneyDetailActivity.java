@@ -20,20 +20,28 @@ import java.util.Map;
 /**
  * 收款单详情: shows the record named by the "id" extra. Opened from the home page ("from" is
  * "home") it is read-only; otherwise, while the record is finished but not checked and the stand-in
- * allows it (canCheckSign "1"), 审核 checks it and returns result code 2.
+ * allows it (canCheckSign "1"), 审核 checks it and returns result code 2. PayDetailActivity is this
+ * screen for a 付款单.
  */
 public class ReceiveMoneyDetailActivity extends BaseActivity {
 
     private static final int LOAD = 1, CHECK = 2;
 
+    // A subclass sets its own before super.onCreate: layout, endpoint, and the other party's view and
+    // field (xxxName).
+    protected int layout = R.layout.activity_receive_money_detail;
+    protected String action = "/PhoneIncomeNewAction.do";
+    protected int partyView = R.id.tv_clientName;
+    protected String party = "client";
+
     private TextView btn_check;
-    private String id;
+    protected String id;
     private int request;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_receive_money_detail);
+        setContentView(layout);
         Watermark.getInstance().show(this, Constant.WATERMARK);
         btn_check = (TextView) findViewById(R.id.btn_check);
         findViewById(R.id.ib_back).setOnClickListener(this);
@@ -49,7 +57,7 @@ public class ReceiveMoneyDetailActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("id", id);
-        netUtil.getNetGetRequest(base_url + "/PhoneIncomeNewAction.do?method=" + method, params);
+        netUtil.getNetGetRequest(base_url + action + "?method=" + method, params);
     }
 
     @Override
@@ -62,6 +70,19 @@ public class ReceiveMoneyDetailActivity extends BaseActivity {
                 send(CHECK, "check");
                 break;
         }
+    }
+
+    /** Fills the screen from the record getById answered. */
+    protected void show(Map<String, String> data) {
+        ((TextView) findViewById(R.id.tv_number)).setText(data.get("number"));
+        ((TextView) findViewById(R.id.tv_status)).setText(MultipleCostAdapter.statusName(data.get("finishSign"), data.get("checkSign")));
+        ((TextView) findViewById(R.id.tv_comName)).setText(data.get("comName"));
+        ((TextView) findViewById(partyView)).setText(data.get(party + "Name"));
+        ((TextView) findViewById(R.id.tv_dates)).setText(data.get("dates"));
+        ((TextView) findViewById(R.id.tv_depName)).setText(data.get("comDepartmentName"));
+        ((TextView) findViewById(R.id.tv_personnelName)).setText(data.get("comPersonnelName"));
+        ((TextView) findViewById(R.id.tv_money)).setText(data.get("money"));
+        ((TextView) findViewById(R.id.tv_remark)).setText(data.get("remark"));
     }
 
     private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {
@@ -83,15 +104,7 @@ public class ReceiveMoneyDetailActivity extends BaseActivity {
                 return;
             }
             Map<String, String> data = bean.data;
-            ((TextView) findViewById(R.id.tv_number)).setText(data.get("number"));
-            ((TextView) findViewById(R.id.tv_status)).setText(MultipleCostAdapter.statusName(data.get("finishSign"), data.get("checkSign")));
-            ((TextView) findViewById(R.id.tv_comName)).setText(data.get("comName"));
-            ((TextView) findViewById(R.id.tv_clientName)).setText(data.get("clientName"));
-            ((TextView) findViewById(R.id.tv_dates)).setText(data.get("dates"));
-            ((TextView) findViewById(R.id.tv_depName)).setText(data.get("comDepartmentName"));
-            ((TextView) findViewById(R.id.tv_personnelName)).setText(data.get("comPersonnelName"));
-            ((TextView) findViewById(R.id.tv_money)).setText(data.get("money"));
-            ((TextView) findViewById(R.id.tv_remark)).setText(data.get("remark"));
+            show(data);
             boolean canCheck = !"home".equals(getIntent().getStringExtra("from")) && "1".equals(bean.canCheckSign)
                     && "1".equals(data.get("finishSign")) && !"1".equals(data.get("checkSign"));
             btn_check.setVisibility(canCheck ? View.VISIBLE : View.GONE);
