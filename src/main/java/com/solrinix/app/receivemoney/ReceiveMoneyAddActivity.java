@@ -26,48 +26,61 @@ import java.util.Map;
 
 /**
  * 新增/编辑收款单: a new record, or the one named by the "id" extra when "isAdd" is false. Saving
- * returns result code 2.
+ * returns result code 2. PayAddActivity is this screen for a 付款单 (a supplier in place of the
+ * client, plus the balances it offsets).
  */
 public class ReceiveMoneyAddActivity extends BaseActivity {
 
     private static final int LOAD = 1, SAVE = 2;
 
-    private TextView tv_comName, tv_clientName, tv_dates, tv_depName, tv_personnelName;
-    private EditText et_money, et_remark;
+    // A subclass sets its own before super.onCreate: layout, endpoint, the record's kind (title and
+    // messages) and the other party: its view, picker title and filter, and field prefix (xxxId, xxxName).
+    protected int layout = R.layout.activity_receive_money_add;
+    protected String action = "/PhoneIncomeNewAction.do";
+    protected String kind = "收款";
+    protected int partyView = R.id.tv_clientName;
+    protected String partyTitle = "客户";
+    protected String partyFilter = "comId";
+    protected String party = "client";
 
-    private String id = "";
-    private String comId = "";
-    private String clientId = "";
-    private String comDepartmentId = "";
+    private TextView tv_comName, tv_partyName, tv_dates, tv_personnelName;
+    protected TextView tv_depName;
+    private EditText et_money;
+    protected EditText et_remark;
+
+    protected String id = "";
+    protected String comId = "";
+    protected String partyId = "";
+    protected String comDepartmentId = "";
     private String comPersonnelId = "";
     private int request;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_receive_money_add);
+        setContentView(layout);
         Watermark.getInstance().show(this, Constant.WATERMARK);
         tv_comName = (TextView) findViewById(R.id.tv_comName);
-        tv_clientName = (TextView) findViewById(R.id.tv_clientName);
+        tv_partyName = (TextView) findViewById(partyView);
         tv_dates = (TextView) findViewById(R.id.tv_dates);
         tv_depName = (TextView) findViewById(R.id.tv_depName);
         tv_personnelName = (TextView) findViewById(R.id.tv_personnelName);
         et_money = (EditText) findViewById(R.id.et_money);
         et_remark = (EditText) findViewById(R.id.et_remark);
-        for (int viewId : new int[]{R.id.ib_back, R.id.tv_comName, R.id.tv_clientName, R.id.tv_dates, R.id.tv_depName,
+        for (int viewId : new int[]{R.id.ib_back, R.id.tv_comName, partyView, R.id.tv_dates, R.id.tv_depName,
                 R.id.tv_personnelName, R.id.btn_save, R.id.btn_finish}) {
             findViewById(viewId).setOnClickListener(this);
         }
         netUtil.setmOnResponseNetFinishListener(mOnResponseNetFinishListener);
         if (!getIntent().getBooleanExtra("isAdd", true)) {
             id = getIntent().getStringExtra("id");
-            ((TextView) findViewById(R.id.tv_title)).setText("编辑收款单");
+            ((TextView) findViewById(R.id.tv_title)).setText("编辑" + kind + "单");
             request = LOAD;
             myProgressDialog.show();
             RequestParams params = new RequestParams();
             params.addBodyParameter("tokenId", tokenId);
             params.addBodyParameter("id", id);
-            netUtil.getNetGetRequest(base_url + "/PhoneIncomeNewAction.do?method=getById", params);
+            netUtil.getNetGetRequest(base_url + action + "?method=getById", params);
         } else {
             tv_dates.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         }
@@ -85,15 +98,16 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == partyView) {
+            pick(partyTitle, 2, partyFilter, comId);
+            return;
+        }
         switch (v.getId()) {
             case R.id.ib_back:
                 finish();
                 break;
             case R.id.tv_comName:
                 pick("公司", 1);
-                break;
-            case R.id.tv_clientName:
-                pick("客户", 2, "comId", comId);
                 break;
             case R.id.tv_dates:
                 new DateTimePickDialogUtil(this, tv_dates.getText().toString()).dateTimePicKDialog(tv_dates, null);
@@ -123,8 +137,8 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
             comId = data.getStringExtra("Id");
             tv_comName.setText(data.getStringExtra("Name"));
         } else if (requestCode == 2) {
-            clientId = data.getStringExtra("Id");
-            tv_clientName.setText(data.getStringExtra("Name"));
+            partyId = data.getStringExtra("Id");
+            tv_partyName.setText(data.getStringExtra("Name"));
         } else if (requestCode == 3) {
             comDepartmentId = data.getStringExtra("Id");
             tv_depName.setText(data.getStringExtra("Name"));
@@ -140,12 +154,12 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
             ToastUtil.showShortToast("请选择公司");
             return;
         }
-        if (TextUtils.isEmpty(clientId)) {
-            ToastUtil.showShortToast("请选择客户");
+        if (TextUtils.isEmpty(partyId)) {
+            ToastUtil.showShortToast("请选择" + partyTitle);
             return;
         }
         if (TextUtils.isEmpty(et_money.getText().toString().trim())) {
-            ToastUtil.showShortToast("请输入收款金额");
+            ToastUtil.showShortToast("请输入" + kind + "金额");
             return;
         }
         request = SAVE;
@@ -156,8 +170,8 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
         params.addBodyParameter("id", StringUtils.null2Length0(id));
         params.addBodyParameter("comId", comId);
         params.addBodyParameter("comName", tv_comName.getText().toString());
-        params.addBodyParameter("clientId", clientId);
-        params.addBodyParameter("clientName", tv_clientName.getText().toString());
+        params.addBodyParameter(party + "Id", partyId);
+        params.addBodyParameter(party + "Name", tv_partyName.getText().toString());
         params.addBodyParameter("comDepartmentId", StringUtils.null2Length0(comDepartmentId));
         params.addBodyParameter("comDepartmentName", tv_depName.getText().toString());
         params.addBodyParameter("comPersonnelId", StringUtils.null2Length0(comPersonnelId));
@@ -166,7 +180,27 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
         params.addBodyParameter("money", et_money.getText().toString().trim());
         params.addBodyParameter("remark", et_remark.getText().toString());
         params.addBodyParameter("finishSign", finishSign);
-        netUtil.getNetGetRequest(base_url + "/PhoneIncomeNewAction.do?method=save", params);
+        addParams(params);
+        netUtil.getNetGetRequest(base_url + action + "?method=save", params);
+    }
+
+    /** What a subclass saves besides the fields above. */
+    protected void addParams(RequestParams params) {
+    }
+
+    /** Fills the screen from the record getById answered. */
+    protected void show(Map<String, String> data) {
+        comId = data.get("comId");
+        partyId = data.get(party + "Id");
+        comDepartmentId = data.get("comDepartmentId");
+        comPersonnelId = data.get("comPersonnelId");
+        tv_comName.setText(data.get("comName"));
+        tv_partyName.setText(data.get(party + "Name"));
+        tv_dates.setText(data.get("dates"));
+        tv_depName.setText(data.get("comDepartmentName"));
+        tv_personnelName.setText(data.get("comPersonnelName"));
+        et_money.setText(data.get("money"));
+        et_remark.setText(data.get("remark"));
     }
 
     private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {
@@ -187,18 +221,7 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
                 finish();
                 return;
             }
-            Map<String, String> data = bean.data;
-            comId = data.get("comId");
-            clientId = data.get("clientId");
-            comDepartmentId = data.get("comDepartmentId");
-            comPersonnelId = data.get("comPersonnelId");
-            tv_comName.setText(data.get("comName"));
-            tv_clientName.setText(data.get("clientName"));
-            tv_dates.setText(data.get("dates"));
-            tv_depName.setText(data.get("comDepartmentName"));
-            tv_personnelName.setText(data.get("comPersonnelName"));
-            et_money.setText(data.get("money"));
-            et_remark.setText(data.get("remark"));
+            show(bean.data);
         }
 
         @Override
@@ -211,7 +234,7 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
         }
     };
 
-    /** 收款单 (getById, save, check) */
+    /** 收款单 and 付款单 (getById, save, check) */
     static class IncomeBean {
         String state;
         String message;
