@@ -46,6 +46,11 @@ public class PayDetailActivity extends ReceiveMoneyDetailActivity {
     }
 
     @Override
+    protected boolean canCheck(String canCheckSign, Map<String, String> data) {
+        return "1".equals(canCheckSign) && !"1".equals(data.get("checkSign"));
+    }
+
+    @Override
     protected void show(Map<String, String> data) {
         super.show(data);
         this.data = data;

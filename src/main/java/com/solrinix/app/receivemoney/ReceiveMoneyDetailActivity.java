@@ -105,9 +105,7 @@ public class ReceiveMoneyDetailActivity extends BaseActivity {
             }
             Map<String, String> data = bean.data;
             show(data);
-            boolean canCheck = !"home".equals(getIntent().getStringExtra("from")) && "1".equals(bean.canCheckSign)
-                    && "1".equals(data.get("finishSign")) && !"1".equals(data.get("checkSign"));
-            btn_check.setVisibility(canCheck ? View.VISIBLE : View.GONE);
+            btn_check.setVisibility(canCheck(bean.canCheckSign, data) ? View.VISIBLE : View.GONE);
         }
 
         @Override
@@ -119,4 +117,10 @@ public class ReceiveMoneyDetailActivity extends BaseActivity {
             ZCUtils.showMsg(ReceiveMoneyDetailActivity.this, tip);
         }
     };
+
+    /** Whether 审核 is offered for the record the stand-in sent. */
+    protected boolean canCheck(String canCheckSign, Map<String, String> data) {
+        return !"home".equals(getIntent().getStringExtra("from")) && "1".equals(canCheckSign)
+                && "1".equals(data.get("finishSign")) && !"1".equals(data.get("checkSign"));
+    }
 }
