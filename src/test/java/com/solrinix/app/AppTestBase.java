@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -73,6 +74,17 @@ public abstract class AppTestBase {
     protected static void press(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets ZCUtils' double-tap guard (half a second since the last tap) pass. */
+    protected static void pastTapGuard() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Taps once the double-tap guard has passed. */
+    protected static void tap(View view) {
+        pastTapGuard();
+        view.performClick();
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -43,12 +41,6 @@ public class GoodsDetailTest extends AppTestBase {
         goods.setGoodsId("101");
         goods.setComId("1");
         return goods;
-    }
-
-    /** Taps past the app's double-tap guard (half a second). */
-    static void tap(android.view.View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        v.performClick();
     }
 
     @Test
@@ -77,7 +69,7 @@ public class GoodsDetailTest extends AppTestBase {
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 10);
         android.widget.ScrollView content = a.findViewById(R.id.sc_content);
         content.scrollTo(0, 100000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        pastTapGuard();
         content.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
         // the other 16 goods: page 2 holds the last 6
         waitUntil(() -> grid.getAdapter().getCount() == 16);

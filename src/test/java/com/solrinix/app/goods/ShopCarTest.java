@@ -2,7 +2,6 @@ package com.solrinix.app.goods;
 
 import static com.solrinix.app.goods.GoodsDetailTest.detailIntent;
 import static com.solrinix.app.goods.GoodsDetailTest.goods101;
-import static com.solrinix.app.goods.GoodsDetailTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

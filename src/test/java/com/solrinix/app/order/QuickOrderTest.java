@@ -1,6 +1,5 @@
 package com.solrinix.app.order;
 
-import static com.solrinix.app.order.SalesOrderTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -152,7 +151,7 @@ public class QuickOrderTest extends AppTestBase {
         assertEquals("玲珑 12R22.5 全钢  ¥380 × 4", lines.getItemAtPosition(0));
 
         // a row opens the goods detail
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pastTapGuard();
         list(a).performItemClick(null, 1, 1);
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsDetailFragmentActivity.class.getName(), detail.getComponent().getClassName());
@@ -190,7 +189,7 @@ public class QuickOrderTest extends AppTestBase {
 
         // one page only: pulling up asks nothing more
         ((PullToRefreshListView) a.findViewById(R.id.lvGoodsList)).setRefreshing();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pastTapGuard();
         assertTrue(ShadowToast.showedToast("无更多数据"));
         assertEquals(6, rows(a));
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,7 +21,6 @@ import com.solrinix.zhichengsoft.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -91,7 +89,7 @@ public class SalesOrderTest extends PickerTestBase {
 
         // a row's stock by warehouse
         ListView lv = ((PullToRefreshListView) add.findViewById(R.id.lv_add_goods)).getRefreshableView();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pastTapGuard();
         lv.performItemClick(null, 1, 1);
         Activity detail = start(shadowOf(add).getNextStartedActivity());
         ListView stock = detail.findViewById(R.id.lv_reserve);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import com.solrinix.zhichengsoft.R;
 
 import org.junit.Test;
 
-import java.time.Duration;
 
 public class SystemMsgTest extends AppTestBase {
 
@@ -33,7 +31,7 @@ public class SystemMsgTest extends AppTestBase {
 
     /** Taps a message past the screen's fast-click guard and returns what it opened. */
     private static Intent tap(ClientSystemMsgActivity2 screen, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pastTapGuard();
         list(screen).performItemClick(null, position, position);
         return shadowOf(screen).getNextStartedActivityForResult().intent;
     }

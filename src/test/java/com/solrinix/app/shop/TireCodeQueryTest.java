@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.solrinix.zhichengsoft.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 public class TireCodeQueryTest extends PickerTestBase {
 
@@ -37,7 +35,7 @@ public class TireCodeQueryTest extends PickerTestBase {
         ListView conditions = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < conditions.getCount(); i++) {
             if (label.equals(conditions.getItemAtPosition(i))) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                pastTapGuard();
                 conditions.performItemClick(null, i, i);
                 return;
             }

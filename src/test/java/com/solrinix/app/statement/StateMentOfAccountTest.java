@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Map;
 
 import server.StandInServer;
@@ -43,11 +41,6 @@ public class StateMentOfAccountTest extends AppTestBase {
 
     static int rows(Activity a) {
         return ((ListView) a.findViewById(R.id.lv_detail)).getCount();
-    }
-
-    /** ZCUtils drops a second tap within 500 ms. */
-    static void laterTap() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static View popup() {
@@ -105,7 +98,7 @@ public class StateMentOfAccountTest extends AppTestBase {
         list.performItemClick(null, 0, 0);
         assertNull(shadowOf(a).getNextStartedActivity());
 
-        laterTap();
+        pastTapGuard();
         list.performItemClick(null, 1, 1);
         Intent outStore = shadowOf(a).getNextStartedActivity();
         assertEquals(Client_Receivables_OutStoreActivity.class.getName(), outStore.getComponent().getClassName());
@@ -114,7 +107,7 @@ public class StateMentOfAccountTest extends AppTestBase {
         assertEquals("出库单", text(doc, R.id.tv_baseactivity_title));
         assertEquals(View.GONE, doc.findViewById(R.id.ll_compensate).getVisibility());
 
-        laterTap();
+        pastTapGuard();
         list.performItemClick(null, 3, 3);
         Intent retreat = shadowOf(a).getNextStartedActivity();
         assertEquals(Client_Receivables_RetreatActivity.class.getName(), retreat.getComponent().getClassName());
@@ -134,7 +127,7 @@ public class StateMentOfAccountTest extends AppTestBase {
         waitUntil(() -> popup() != companies);
         ListView departments = (ListView) popup();
         assertEquals("华南销售部", departments.getItemAtPosition(0));
-        laterTap();
+        pastTapGuard();
         departments.performItemClick(null, 0, 0);
         waitUntil(() -> rows(a) == 2 && "查看".equals(text(a, R.id.btn_affirm)));
         assertEquals("华南分公司", text(a, R.id.tv_comName));

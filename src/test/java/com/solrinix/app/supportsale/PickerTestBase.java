@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrinix.app.AppTestBase;
 import com.solrinix.zhichengsoft.R;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -43,12 +41,6 @@ public abstract class PickerTestBase extends AppTestBase {
     /** Hands `done`'s result back to `to`, which opened it with `intent`. */
     protected void answer(Activity to, Intent intent, Activity done) {
         shadowOf(to).receiveResult(intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-    }
-
-    /** Taps once ZCUtils' double-tap guard (half a second since the last tap) has passed. */
-    public static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        press(v);
     }
 
     /** Waits for the picker's records and returns their names. */
