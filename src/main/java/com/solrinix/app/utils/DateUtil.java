@@ -32,12 +32,12 @@ public class DateUtil {
 
 	/** Today, "yyyy-MM-dd". */
 	public static String getCurrentDate() {
-		return day().format(new Date());
+		return Mutils.getDate();
 	}
 
 	/** Now, "yyyy-MM-dd HH:mm:ss". */
 	public static String getTimeByCalendar() {
-		return time().format(new Date());
+		return Mutils.getToday();
 	}
 
 	public static String getDate(Date date) {
