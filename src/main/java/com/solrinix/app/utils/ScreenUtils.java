@@ -1,7 +1,6 @@
 package com.solrinix.app.utils;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.View;
 
 /** Screen size in pixels, and where a popup fits beside its anchor. */
@@ -13,10 +12,6 @@ public class ScreenUtils {
 
 	public static int getScreenHeight(Context context) {
 		return context.getResources().getDisplayMetrics().heightPixels;
-	}
-
-	public static int getScreenHeight() {
-		return Resources.getSystem().getDisplayMetrics().heightPixels;
 	}
 
 	/**
