@@ -67,10 +67,6 @@ public class PromotionPriceBean implements Serializable {
         return limitTimeAndNumFlag;
     }
 
-    public void setLimitTimeAndNumFlag(String limitTimeAndNumFlag) {
-        this.limitTimeAndNumFlag = limitTimeAndNumFlag;
-    }
-
     public String getCannotUseCouponsSign() {
         return cannotUseCouponsSign;
     }
@@ -187,24 +183,12 @@ public class PromotionPriceBean implements Serializable {
         return policyName;
     }
 
-    public void setPolicyName(String policyName) {
-        this.policyName = policyName;
-    }
-
     public String getCompagePolicyRemark() {
         return compagePolicyRemark;
     }
 
-    public void setCompagePolicyRemark(String compagePolicyRemark) {
-        this.compagePolicyRemark = compagePolicyRemark;
-    }
-
     public String getFitGoodsNames() {
         return fitGoodsNames;
-    }
-
-    public void setFitGoodsNames(String fitGoodsNames) {
-        this.fitGoodsNames = fitGoodsNames;
     }
 
     public String getMessage() {
