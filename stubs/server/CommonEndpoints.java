@@ -8,6 +8,15 @@ import java.util.Map;
 class CommonEndpoints {
 
     static void register(StandInServer s) {
+        // Sign-in is not rebuilt: the token is taken as given, and the reply hands the app the
+        // user's settings from the "user" record (Constant's fields by their names, the shop's
+        // diy_id and version). The first commit names no sign-in endpoint: this name is the
+        // stand-in's own.
+        s.on("LoginAction.applogin", p -> {
+            Map<String, Object> m = StandInServer.ok();
+            m.putAll(s.table("user").get(0));
+            return m;
+        });
         // The shared picker (supportsale.ClientInfoQueryActivity): the records of one kind (its
         // QUERYTITLE, e.g. 公司, 部门, 仓库(4)) from the "query" table, narrowed by the extras the
         // picker was opened with and by a name keyword.

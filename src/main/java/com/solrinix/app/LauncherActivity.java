@@ -7,13 +7,23 @@ import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import java.lang.reflect.Field;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lidroid.xutils.http.RequestParams;
+import com.solrinix.app.utils.Constant;
+import com.solrinix.app.utils.NetUtil;
 import com.solrinix.app.utils.SpUtils;
+import com.solrinix.app.utils.ZCUtils;
 import com.solrinix.zhichengsoft.R;
 
 /**
  * The app's start: stores the backend's base URL (the "base_url" extra, else R.string.base_url,
  * which points at the stand-in server) and a token, then lists the screens, each opened with the
- * "menuTitle" extra it reads.
+ * "menuTitle" extra it reads. It signs in first: the reply's user settings are stored where the
+ * screens read them (Constant's fields by name, SpUtils "diy_id" and "version"), and the screens
+ * are listed once it has answered.
  */
 public class LauncherActivity extends Activity {
 
@@ -59,12 +69,48 @@ public class LauncherActivity extends Activity {
         sp.put("base_url", TextUtils.isEmpty(baseUrl) ? getString(R.string.base_url) : baseUrl);
         sp.put("token_id", getString(R.string.token_id));
 
-        String[] titles = new String[SCREENS.length];
-        for (int i = 0; i < SCREENS.length; i++) titles[i] = SCREENS[i][0];
         ListView list = new ListView(this);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         list.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent()
                 .setClassName(this, SCREENS[position][1]).putExtra("menuTitle", SCREENS[position][0])));
         setContentView(list);
+
+        NetUtil net = new NetUtil();
+        net.setmOnResponseNetFinishListener(new NetUtil.OnResponseNetFinishListener() {
+            @Override
+            public void onResponseSucceed(String result, String tip) {
+                try {
+                    Gson gson = new Gson();
+                    JsonObject user = gson.fromJson(result, JsonObject.class);
+                    if (!"1".equals(user.get("state").getAsString())) {
+                        ZCUtils.showMsg(LauncherActivity.this, user.get("message").getAsString());
+                    } else {
+                        for (Field field : Constant.class.getFields()) {
+                            if (user.has(field.getName())) field.set(null, gson.fromJson(user.get(field.getName()), field.getGenericType()));
+                        }
+                        for (String key : new String[]{"diy_id", "version"}) {
+                            if (user.has(key)) sp.put(key, user.get(key).getAsString());
+                        }
+                    }
+                } catch (RuntimeException | IllegalAccessException e) {
+                    ZCUtils.showMsg(LauncherActivity.this, "数据异常，请稍候重试！");
+                }
+                showScreens(list);
+            }
+
+            @Override
+            public void onResponseFailure(String tip, String code) {
+                ZCUtils.showMsg(LauncherActivity.this, tip);
+                showScreens(list);
+            }
+        });
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("tokenId", sp.getString("token_id", ""));
+        net.getNetGetRequest(sp.getString("base_url", "") + "/LoginAction.do?method=applogin", params);
+    }
+
+    private void showScreens(ListView list) {
+        String[] titles = new String[SCREENS.length];
+        for (int i = 0; i < SCREENS.length; i++) titles[i] = SCREENS[i][0];
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
     }
 }

@@ -43,10 +43,22 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Starts the launcher against the server. */
-    protected LauncherActivity launcher() {
-        Intent start = new Intent().putExtra("base_url", "http://127.0.0.1:" + server.port());
-        return Robolectric.buildActivity(LauncherActivity.class, start).setup().get();
+    /** Starts the launcher against the server and waits until it has signed in and lists the screens. */
+    protected LauncherActivity launcher() throws InterruptedException {
+        return launcher("http://127.0.0.1:" + server.port());
+    }
+
+    protected LauncherActivity launcher(String baseUrl) throws InterruptedException {
+        Intent start = new Intent().putExtra("base_url", baseUrl);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, start).setup().get();
+        ListView list = (ListView) ((android.view.ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
+        waitUntil(() -> list.getAdapter() != null);
+        return launcher;
+    }
+
+    /** Sets a field of the user record the launcher signs in with, as a user turns a setting off. */
+    protected void userSetting(String key, Object value) {
+        server.table("user").get(0).put(key, value);
     }
 
     /** Taps the launcher's entry with this title and starts the screen it opens. */

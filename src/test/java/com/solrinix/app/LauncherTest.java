@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.solrinix.app.utils.Constant;
 import com.solrinix.app.utils.SpUtils;
 
 import org.junit.Test;
@@ -17,7 +18,7 @@ import java.io.FileOutputStream;
 
 /**
  * The start. With -Dbase.url=http://127.0.0.1:8090 it runs against that (running) stand-in server,
- * as README's start command does; it writes what the launcher shows to target/launcher.png.
+ * as README's start command does; it signs in and writes what the launcher shows to target/launcher.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "xhdpi")
@@ -26,9 +27,13 @@ public class LauncherTest extends AppTestBase {
     @Test
     public void launcherStoresTheBaseUrlAndShowsTheScreens() throws Exception {
         String url = System.getProperty("base.url", "http://127.0.0.1:" + server.port());
-        LauncherActivity launcher = org.robolectric.Robolectric.buildActivity(LauncherActivity.class,
-                new android.content.Intent().putExtra("base_url", url)).setup().get();
+        LauncherActivity launcher = launcher(url);
         assertEquals(url, SpUtils.getInstance(launcher).getString("base_url", null));
+        // signed in: the user record's settings are where the screens read them
+        assertEquals("2018060002", SpUtils.getInstance(launcher).getString("diy_id", null));
+        assertEquals("1", Constant.SHOWCOMEWAREHOUSE);
+        assertEquals(2, Constant.SHOP_COMIDS.size());
+        assertEquals("102", Constant.CWCLIENTDUIZHANGDANAFFIRM.getClientDuiZhangCycleDetailId());
 
         View root = launcher.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

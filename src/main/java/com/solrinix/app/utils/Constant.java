@@ -3,9 +3,9 @@ package com.solrinix.app.utils;
 import java.util.List;
 
 /**
- * App-wide settings the screens read. Nothing in the app fills them, so each keeps its plain
- * default: empty texts (no theme colour, no watermark, switches off), no shop list, no pending
- * statement confirmation.
+ * App-wide settings the screens read. The launcher's sign-in fills those its reply names (by field
+ * name); the others keep their plain default: empty texts (no theme colour, no watermark, switches
+ * off), no shop list, no pending statement confirmation.
  */
 public class Constant {
 	/** The shop company every request is sent for; "" = the user's own. */

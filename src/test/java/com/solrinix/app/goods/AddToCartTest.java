@@ -31,6 +31,7 @@ public class AddToCartTest extends AppTestBase {
 
     @Test
     public void batchWindowAddsTheChosenBatchAndQuantity() throws Exception {
+        userSetting("SHOWCOMEWAREHOUSE", ""); // no warehouse side: the window takes a plain quantity
         launcher();
         GoodsBean.GoodBean goods = goods101();
         GoodsBean.GoodsBatchSortsBean batch = new GoodsBean.GoodsBatchSortsBean();

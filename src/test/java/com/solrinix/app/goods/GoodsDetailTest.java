@@ -6,15 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrinix.app.AppTestBase;
+import com.solrinix.app.client.ClientAddGoodsActivity;
+import com.solrinix.app.client.ClientHomeActivity;
 import com.solrinix.app.client.GoodsDetailFragmentActivity;
 import com.solrinix.app.client.bean.GoodsBean;
-import com.solrinix.app.utils.Constant;
 import com.solrinix.app.view.AddBatchGoodsWindow3;
 import com.solrinix.zhichengsoft.R;
 
@@ -61,6 +64,48 @@ public class GoodsDetailTest extends AppTestBase {
         waitUntil(() -> server.table("goodsCollect").size() == 1);
     }
 
+    /** The list's first row, laid out as the screen shows it. */
+    private static View firstRow(RecyclerView list) {
+        pastTapGuard();
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** From the launcher, signed in with the warehouse side on: goods 102 (two batches) opens the batch window, whose batch and warehouse reach the cart. */
+    @Test
+    public void batchAndWarehouseChosenInTheBatchWindowReachTheCart() throws Exception {
+        ClientHomeActivity home = open("商城");
+        press(((ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(2));
+        tap(home.findViewById(R.id.ib_dis_query));
+        ClientAddGoodsActivity list = start(shadowOf(home).getNextStartedActivity());
+        ListView rows = list.findViewById(R.id.lv_goods);
+        waitUntil(() -> rows.getCount() > 1);
+        rows.performItemClick(null, 1, 1);
+        GoodsDetailFragmentActivity a = start(shadowOf(list).getNextStartedActivity());
+        TextView local = a.findViewById(R.id.tv_goodsNum_new);
+        waitUntil(() -> "1".equals(local.getText().toString())); // the local warehouse is chosen
+
+        tap(a.findViewById(R.id.tv_join_shopp));
+        ShadowActivity.IntentForResult opened = shadowOf(a).getNextStartedActivityForResult();
+        AddBatchGoodsWindow3 window = start(opened.intent);
+        waitUntil(() -> window.findViewById(R.id.rl_loading).getVisibility() != View.VISIBLE);
+        tap(((ViewGroup) window.findViewById(R.id.afl_cotent)).getChildAt(1)); // batch 2402: kept only out of town
+        RecyclerView out = window.findViewById(R.id.rv_out_store);
+        waitUntil(() -> out.getAdapter() != null && out.getAdapter().getItemCount() == 1);
+        tap(firstRow(out).findViewById(R.id.ll_left));
+        tap(firstRow(out).findViewById(R.id.tv_add));
+        tap(firstRow(out).findViewById(R.id.tv_add));
+        tap(window.findViewById(R.id.tvAddShopCar));
+        shadowOf(a).receiveResult(opened.intent, shadowOf(window).getResultCode(), shadowOf(window).getResultIntent());
+        List<Map<String, Object>> cart = server.table("goodsCart");
+        waitUntil(() -> cart.size() == 1);
+        assertEquals("102", cart.get(0).get("goodsId"));
+        assertEquals("2402", cart.get(0).get("goodsBatchSort"));
+        assertEquals("W2_0", cart.get(0).get("moveoutComeWarehouseId"));
+        assertEquals(2, ((Number) cart.get(0).get("num")).intValue());
+    }
+
     @Test
     public void recommendationsLoadMoreFromTheSecondPage() throws Exception {
         launcher();
@@ -85,37 +130,31 @@ public class GoodsDetailTest extends AppTestBase {
 
     @Test
     public void backToTheLocalWarehouseTheBatchWindowAddsTheNewQuantity() throws Exception {
-        Constant.SHOWCOMEWAREHOUSE = "1";
-        try {
-            server.table("goodsWarehouse").get(1).put("goodsNum", "20"); // W2_0 can take a whole order
-            launcher();
-            GoodsBean.GoodBean goods = goods101();
-            GoodsBean.GoodsBatchSortsBean batch = new GoodsBean.GoodsBatchSortsBean();
-            batch.setGoodsBatchSort("2401");
-            goods.setGoodsBatchSorts(Collections.singletonList(batch));
-            GoodsDetailFragmentActivity a = start(detailIntent(goods));
-            TextView local = a.findViewById(R.id.tv_goodsNum_new);
-            waitUntil(() -> "1".equals(local.getText().toString()));
-            tap(local);
-            editAndConfirm("16"); // all 15 local, 1 from W2_0
-            tap(a.findViewById(R.id.ll_local_left)); // untick local: W2_0 takes all 16
-            RecyclerView out = a.findViewById(R.id.rv_out_store);
-            out.layout(0, 0, 720, 1280);
-            tap(out.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_input));
-            editAndConfirm("3"); // "本地仓可满足购买数量3，是否选择本地仓？"
+        server.table("goodsWarehouse").get(1).put("goodsNum", "20"); // W2_0 can take a whole order
+        launcher();
+        GoodsBean.GoodBean goods = goods101();
+        GoodsBean.GoodsBatchSortsBean batch = new GoodsBean.GoodsBatchSortsBean();
+        batch.setGoodsBatchSort("2401");
+        goods.setGoodsBatchSorts(Collections.singletonList(batch));
+        GoodsDetailFragmentActivity a = start(detailIntent(goods));
+        TextView local = a.findViewById(R.id.tv_goodsNum_new);
+        waitUntil(() -> "1".equals(local.getText().toString()));
+        tap(local);
+        editAndConfirm("16"); // all 15 local, 1 from W2_0
+        tap(a.findViewById(R.id.ll_local_left)); // untick local: W2_0 takes all 16
+        RecyclerView out = a.findViewById(R.id.rv_out_store);
+        tap(firstRow(out).findViewById(R.id.tv_input));
+        editAndConfirm("3"); // "本地仓可满足购买数量3，是否选择本地仓？"
 
-            tap(a.findViewById(R.id.tv_join_shopp));
-            ShadowActivity.IntentForResult opened = shadowOf(a).getNextStartedActivityForResult();
-            AddBatchGoodsWindow3 window = start(opened.intent);
-            waitUntil(() -> window.findViewById(R.id.rl_loading).getVisibility() != View.VISIBLE);
-            tap(window.findViewById(R.id.tvAddShopCar));
-            shadowOf(a).receiveResult(opened.intent, shadowOf(window).getResultCode(), shadowOf(window).getResultIntent());
-            List<Map<String, Object>> cart = server.table("goodsCart");
-            waitUntil(() -> cart.size() == 1);
-            assertEquals(3, ((Number) cart.get(0).get("num")).intValue());
-            assertEquals("W1_1", cart.get(0).get("moveoutComeWarehouseId"));
-        } finally {
-            Constant.SHOWCOMEWAREHOUSE = "";
-        }
+        tap(a.findViewById(R.id.tv_join_shopp));
+        ShadowActivity.IntentForResult opened = shadowOf(a).getNextStartedActivityForResult();
+        AddBatchGoodsWindow3 window = start(opened.intent);
+        waitUntil(() -> window.findViewById(R.id.rl_loading).getVisibility() != View.VISIBLE);
+        tap(window.findViewById(R.id.tvAddShopCar));
+        shadowOf(a).receiveResult(opened.intent, shadowOf(window).getResultCode(), shadowOf(window).getResultIntent());
+        List<Map<String, Object>> cart = server.table("goodsCart");
+        waitUntil(() -> cart.size() == 1);
+        assertEquals(3, ((Number) cart.get(0).get("num")).intValue());
+        assertEquals("W1_1", cart.get(0).get("moveoutComeWarehouseId"));
     }
 }

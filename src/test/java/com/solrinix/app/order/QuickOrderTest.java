@@ -22,7 +22,6 @@ import com.solrinix.app.AppTestBase;
 import com.solrinix.app.client.GoodsDetailFragmentActivity;
 import com.solrinix.app.client.QuickOrderActivity;
 import com.solrinix.app.client.bean.GoodsBean;
-import com.solrinix.app.utils.Constant;
 import com.solrinix.app.view.AddBatchGoodsWindow3;
 import com.solrinix.zhichengsoft.R;
 
@@ -72,6 +71,8 @@ public class QuickOrderTest extends AppTestBase {
 
     @Test
     public void clientFindsChecksAndPaysForGoods() throws Exception {
+        userSetting("SHOWCOMEWAREHOUSE", ""); // rows are checked in the list, not through the warehouse window
+        userSetting("ISSHOWGOODSBATCHSORT", "");
         QuickOrderActivity a = open("快速下单");
         // the last month's purchases, the flash-sale row at its minimum quantity with its countdown
         waitUntil(() -> rows(a) == 6);
@@ -160,18 +161,14 @@ public class QuickOrderTest extends AppTestBase {
 
     @Test
     public void aRowWithoutBatchesTakesTheServersBatchesIntoTheBatchWindow() throws Exception {
-        Constant.ISSHOWGOODSBATCHSORT = "0"; // the company asks the server for a goods' batches
-        try {
-            QuickOrderActivity a = open("快速下单");
-            waitUntil(() -> rows(a) == 6);
-            shadowOf(a).getNextStartedActivityForResult(); // the launcher's start of this screen
-            tap(row(a, "306").findViewById(R.id.rl_Check));
-            waitUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
-            GoodsBean.GoodBean goods = (GoodsBean.GoodBean) shadowOf(a).getNextStartedActivityForResult().intent.getSerializableExtra("goodsEntity");
-            assertEquals("2025批", goods.getGoodsBatchSorts().get(0).getGoodsBatchSort());
-        } finally {
-            Constant.ISSHOWGOODSBATCHSORT = "";
-        }
+        // the user's company asks the server for a goods' batches (ISSHOWGOODSBATCHSORT "0")
+        QuickOrderActivity a = open("快速下单");
+        waitUntil(() -> rows(a) == 6);
+        shadowOf(a).getNextStartedActivityForResult(); // the launcher's start of this screen
+        tap(row(a, "306").findViewById(R.id.rl_Check));
+        waitUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        GoodsBean.GoodBean goods = (GoodsBean.GoodBean) shadowOf(a).getNextStartedActivityForResult().intent.getSerializableExtra("goodsEntity");
+        assertEquals("2025批", goods.getGoodsBatchSorts().get(0).getGoodsBatchSort());
     }
 
     @Test

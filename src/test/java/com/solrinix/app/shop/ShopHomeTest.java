@@ -29,11 +29,9 @@ import com.solrinix.app.client.fragment.DiscoverFragment;
 import com.solrinix.app.client.fragment.MineFragment;
 import com.solrinix.app.client.fragment.ShopCarFragment;
 import com.solrinix.app.utils.Constant;
-import com.solrinix.app.utils.SpUtils;
 import com.solrinix.app.utils.TrackwareUtil;
 import com.solrinix.zhichengsoft.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,11 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 public class ShopHomeTest extends AppTestBase {
-
-    @After
-    public void resetStatics() {
-        Constant.WINDOW_SGIN = "";
-    }
 
     /** The fragment shown in the home's centre. */
     private static Fragment shown(ClientHomeActivity home) {
@@ -71,6 +64,7 @@ public class ShopHomeTest extends AppTestBase {
 
     @Test
     public void tabsShowTheirRecordsAndHomeMenusOpenGoods() throws Exception {
+        userSetting("diy_id", ""); // the plain home, not the company home
         ClientHomeActivity home = open("商城");
         RecyclerView categories = home.findViewById(R.id.rv_category);
         waitUntil(() -> count(categories) == 3 && count(home.findViewById(R.id.rv_diy)) == 2);
@@ -119,8 +113,8 @@ public class ShopHomeTest extends AppTestBase {
 
     @Test
     public void promotionPopupOpensThePromotionGoods() throws Exception {
-        Constant.WINDOW_SGIN = "2";
-        ClientHomeActivity home = open("商城");
+        userSetting("diy_id", ""); // the company home opens nothing from the popup
+        ClientHomeActivity home = open("商城"); // the user's WINDOW_SGIN is "2": the popup opens its goods
         waitUntil(() -> dialogWith(R.id.getRedPackIv) != null);
         dialogWith(R.id.getRedPackIv).findViewById(R.id.getRedPackIv).performClick();
         Intent goods = shadowOf(home).getNextStartedActivity();
@@ -130,9 +124,6 @@ public class ShopHomeTest extends AppTestBase {
 
     @Test
     public void companyHomeOpensTheCompanysShop() throws Exception {
-        SpUtils sp = SpUtils.getInstance(RuntimeEnvironment.getApplication());
-        sp.put("diy_id", "2018060002");
-        sp.put("version", "MT3-4.0.2");
         ClientHomeActivity home = open("商城");
         assertTrue(shown(home) instanceof ClientNewHomeFragment3);
         View company2 = home.findViewById(R.id.ll_com_2);

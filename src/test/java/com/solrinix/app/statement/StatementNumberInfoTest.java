@@ -20,11 +20,9 @@ import com.solrinix.app.WebviewCustomerActivity;
 import com.solrinix.app.client.PdfActivity;
 import com.solrinix.app.client.StateMentOfAccountActivity;
 import com.solrinix.app.client.StatementNumberInfoActivity;
-import com.solrinix.app.utils.Constant;
 import com.solrinix.app.view.SignatureView;
 import com.solrinix.zhichengsoft.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,11 +35,6 @@ public class StatementNumberInfoTest extends AppTestBase {
 
     private StateMentOfAccountActivity statement;
     private Intent toBatch;
-
-    @After
-    public void noSignature() {
-        Constant.AUTOGRAPH = "";
-    }
 
     /** From the launcher: pick the second client (five open cycles) and tap 确认. */
     private StatementNumberInfoActivity openBatch() throws Exception {
@@ -73,6 +66,7 @@ public class StatementNumberInfoTest extends AppTestBase {
     /** Nothing checked: a message and no request. All checked: confirmed straight away, result 2, the caller reloads. */
     @Test
     public void confirmsCheckedCyclesDirectly() throws Exception {
+        userSetting("AUTOGRAPH", ""); // no handwritten signature
         StatementNumberInfoActivity batch = openBatch();
         assertEquals("2024", ((android.widget.TextView) row(batch, 0).findViewById(R.id.item_tvYear)).getText().toString());
         batch.findViewById(R.id.llEnter).performClick();
@@ -90,10 +84,9 @@ public class StatementNumberInfoTest extends AppTestBase {
         waitUntil(() -> "已确认".equals(text(statement, R.id.tv_affirmSign)));
     }
 
-    /** With AUTOGRAPH "1" the checked cycles are confirmed with the signature drawn. */
+    /** With the user's AUTOGRAPH "1" the checked cycles are confirmed with the signature drawn. */
     @Test
     public void confirmsWithHandwrittenSignature() throws Exception {
-        Constant.AUTOGRAPH = "1";
         StatementNumberInfoActivity batch = openBatch();
         row(batch, 0).findViewById(R.id.item_cbCheck).performClick();
         row(batch, 1).findViewById(R.id.item_cbCheck).performClick();
@@ -119,7 +112,6 @@ public class StatementNumberInfoTest extends AppTestBase {
     /** A cycle confirmed in PdfActivity (result 1) leaves the row list, and leaving then reports result 2. */
     @Test
     public void singleCycleConfirmedInPdfReportsResult2() throws Exception {
-        Constant.AUTOGRAPH = "1";
         StatementNumberInfoActivity batch = openBatch();
         row(batch, 0).findViewById(R.id.ll_item).performClick();
         Intent toPdf = shadowOf(batch).getNextStartedActivity();
