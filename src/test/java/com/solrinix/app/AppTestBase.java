@@ -1,5 +1,6 @@
 package com.solrinix.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+
+import com.solrinix.app.client.ClientHomeActivity;
+import com.solrinix.app.client.LimitedPromotionActivity;
+import com.solrinix.zhichengsoft.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +66,18 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("launcher has no entry " + title);
+    }
+
+    /** Taps this time slot row of 商城's 发现 tab and starts the promotion it opens. */
+    protected LimitedPromotionActivity promotionSlot(int position) throws Exception {
+        ClientHomeActivity home = open("商城");
+        press(((android.view.ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(2));
+        ListView slots = home.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.listView);
+        waitUntil(() -> slots.getCount() == 2);
+        slots.performItemClick(null, position, position);
+        Intent promotion = shadowOf(home).getNextStartedActivity();
+        assertEquals(LimitedPromotionActivity.class.getName(), promotion.getComponent().getClassName());
+        return start(promotion);
     }
 
     /** Starts the Activity the intent names, as Android would. */

@@ -99,6 +99,8 @@ public class LimitedPromotionActivity extends Activity {
                 SlotsBean bean = ParseUtils.parseJson(result, SlotsBean.class);
                 if (bean.state == 1) {
                     timeSlotAdapter.setDataList(bean.result);
+                    // the slot tapped in 发现, the first one otherwise
+                    timeSlotAdapter.setSelectItemIndex(getIntent().getIntExtra("position", 0));
                     if (timeSlotAdapter.getCount() > 0) {
                         getGoods();
                     } else {

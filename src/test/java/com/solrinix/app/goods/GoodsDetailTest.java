@@ -7,13 +7,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrinix.app.AppTestBase;
 import com.solrinix.app.client.GoodsDetailFragmentActivity;
+import com.solrinix.app.client.LimitedPromotionActivity;
+import com.solrinix.app.client.bean.FindBean;
 import com.solrinix.app.client.bean.GoodsBean;
+import com.solrinix.app.client.fragment.GoodsCarTypeFragment;
+import com.solrinix.app.client.fragment.GoodsEvaluateFragment;
 import com.solrinix.app.utils.Constant;
 import com.solrinix.app.view.AddBatchGoodsWindow3;
 import com.solrinix.zhichengsoft.R;
@@ -24,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -73,6 +81,54 @@ public class GoodsDetailTest extends AppTestBase {
         content.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
         // the other 16 goods: page 2 holds the last 6
         waitUntil(() -> grid.getAdapter().getCount() == 16);
+    }
+
+    /** Goods 501's detail as the launcher reaches it: 商城, 发现, the first time slot, its first goods. */
+    private GoodsDetailFragmentActivity detail501() throws Exception {
+        LimitedPromotionActivity promotion = promotionSlot(0);
+        ListView goods = promotion.findViewById(R.id.lv_goods);
+        waitUntil(() -> goods.getCount() == 2);
+        goods.getAdapter().getView(0, null, goods).performClick();
+        return start(shadowOf(promotion).getNextStartedActivity());
+    }
+
+    /** The detail's tab of this class. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T tab(GoodsDetailFragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return (T) f;
+        throw new AssertionError("no tab " + cls);
+    }
+
+    @Test
+    public void carTypeTabListsTheCarTypesTheGoodsFits() throws Exception {
+        String carTypeNews = Constant.CARTYPENEWS;
+        Constant.CARTYPENEWS = "";
+        try {
+            GoodsDetailFragmentActivity a = detail501();
+            GridView carTypes = tab(a, GoodsCarTypeFragment.class).getView().findViewById(R.id.gv_items);
+            waitUntil(() -> carTypes.getAdapter() != null && carTypes.getCount() == 1);
+            assertEquals("朗逸", ((FindBean.FindDetailBean.FindDetailData) carTypes.getAdapter().getItem(0)).getName());
+        } finally {
+            Constant.CARTYPENEWS = carTypeNews;
+        }
+    }
+
+    @Test
+    public void evaluationsLoadTheNextPageAtTheirEnd() throws Exception {
+        for (int i = 1; i <= 13; i++) {
+            Map<String, Object> e = new HashMap<>();
+            e.put("goodsId", "501");
+            e.put("clientName", "客户" + i);
+            server.table("goodsEvaluate").add(e);
+        }
+        GoodsDetailFragmentActivity a = detail501();
+        TextView all = a.findViewById(R.id.tv_pingjia_all);
+        waitUntil(() -> all.isShown());
+        tap(all);
+        ListView list = (ListView) tab(a, GoodsEvaluateFragment.class).getView();
+        waitUntil(() -> list.getCount() == 10);
+        list.setSelection(9);
+        waitUntil(() -> list.getCount() == 13);
     }
 
     /** Types the quantity into the quantity dialog, then confirms the prompt it leads to. */

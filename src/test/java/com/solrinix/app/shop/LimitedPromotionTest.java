@@ -5,17 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.solrinix.app.AppTestBase;
-import com.solrinix.app.client.ClientHomeActivity;
 import com.solrinix.app.client.GoodsDetailFragmentActivity;
 import com.solrinix.app.client.LimitedPromotionActivity;
+import com.solrinix.app.client.adapter.TimeSlotAdapter;
 import com.solrinix.app.client.bean.GoodsBean;
 import com.solrinix.zhichengsoft.R;
 
@@ -31,16 +28,7 @@ public class LimitedPromotionTest extends AppTestBase {
 
     @Test
     public void slotsListTheirGoodsWhichGoToAndLeaveTheCart() throws Exception {
-        ClientHomeActivity home = open("商城");
-        press(((ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(2));
-        Fragment discover = home.getSupportFragmentManager().getFragments().get(1);
-        ListView slots = discover.getView().findViewById(R.id.listView);
-        waitUntil(() -> slots.getCount() == 2);
-        slots.performItemClick(null, 0, 0);
-        Intent promotion = shadowOf(home).getNextStartedActivity();
-        assertEquals(LimitedPromotionActivity.class.getName(), promotion.getComponent().getClassName());
-
-        LimitedPromotionActivity screen = start(promotion);
+        LimitedPromotionActivity screen = promotionSlot(0);
         GridView times = screen.findViewById(R.id.gv_time);
         ListView goods = screen.findViewById(R.id.lv_goods);
         waitUntil(() -> times.getCount() == 2 && goods.getCount() == 2);
@@ -62,5 +50,15 @@ public class LimitedPromotionTest extends AppTestBase {
         times.getAdapter().getView(1, null, times).performClick();
         waitUntil(() -> goods.getCount() == 1);
         assertEquals("503", ((GoodsBean.GoodBean) goods.getAdapter().getItem(0)).getGoodsId());
+    }
+
+    @Test
+    public void aSlotRowOpensThePromotionOnThatSlot() throws Exception {
+        LimitedPromotionActivity screen = promotionSlot(1);
+        ListView goods = screen.findViewById(R.id.lv_goods);
+        waitUntil(() -> goods.getCount() == 1);
+        assertEquals("503", ((GoodsBean.GoodBean) goods.getAdapter().getItem(0)).getGoodsId());
+        GridView times = screen.findViewById(R.id.gv_time);
+        assertEquals(1, ((TimeSlotAdapter) times.getAdapter()).getSelectItemIndex());
     }
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Discover tab "促销": the promotion time slots; a row opens the limited-time promotion.
+ * Discover tab "促销": the promotion time slots; a row opens the limited-time promotion on its slot.
  */
 public class CxFragment extends BaseFragment {
     private ListView listView;
@@ -41,7 +41,7 @@ public class CxFragment extends BaseFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                startActivity(new Intent(mActivity, LimitedPromotionActivity.class));
+                startActivity(new Intent(mActivity, LimitedPromotionActivity.class).putExtra("position", position));
             }
         });
     }

@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.solrinix.app.client.bean.EvaluateListBean;
 import com.solrinix.app.utils.Constant;
+import com.solrinix.app.utils.Mutils;
 import com.solrinix.app.utils.ParseUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -25,6 +27,8 @@ import okhttp3.Call;
 public class GoodsEvaluateFragment extends BaseFragment {
     private final List<String> rows = new ArrayList<>();
     private ArrayAdapter<String> adapter;
+    private int pageNo = 0;
+    private boolean isMore;
 
     public static GoodsEvaluateFragment getInstance(String goodsId, String comId) {
         GoodsEvaluateFragment fragment = new GoodsEvaluateFragment();
@@ -40,18 +44,35 @@ public class GoodsEvaluateFragment extends BaseFragment {
         ListView listView = new ListView(getActivity());
         adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, rows);
         listView.setAdapter(adapter);
+        // 加载更多: the next page once the last row shows
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (isMore && firstVisibleItem + visibleItemCount >= totalItemCount) getPingjiaData();
+            }
+        });
         return listView;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        getPingjiaData();
+    }
+
+    private void getPingjiaData() {
+        isMore = false;
+        pageNo++;
         OkHttpUtils.post().url(base_url + "/MallClientEvaluateAction.do?method=pagedQuery4App")
                 .addParams("tokenId", tokenId)
                 .addParams("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID))
                 .addParams("goodsId", StringUtils.null2Length0(getArguments().getString("goodsId")))
                 .addParams("comId", StringUtils.null2Length0(getArguments().getString("comId")))
-                .addParams("pageNo", "1")
+                .addParams("pageNo", pageNo + "")
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -63,10 +84,11 @@ public class GoodsEvaluateFragment extends BaseFragment {
                 if (getActivity() == null || bean == null || bean.getState() != 1 || bean.getResult() == null) {
                     return;
                 }
-                rows.clear();
                 for (EvaluateListBean.ResultEntity e : bean.getResult()) {
                     rows.add(e.getClientName() + "  " + e.getEvaluationDates() + "\n" + e.getEvaluation());
                 }
+                // num is the count of all the goods' evaluations
+                isMore = rows.size() < Mutils.string2int(bean.getNum());
                 adapter.notifyDataSetChanged();
             }
         });
