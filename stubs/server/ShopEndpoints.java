@@ -112,7 +112,13 @@ class ShopEndpoints {
             }
             return list(s.table("shop_cx_slots"));
         });
-        s.on("MobilePhoneLimitTimeAction.pagedQueryGoods", p -> page(filter(s.table("goods"), p, "cxId"), p, "result"));
+        s.on("MobilePhoneLimitTimeAction.pagedQueryGoods", p -> {
+            List<Map<String, Object>> rows = filter(s.table("goods"), p, "cxId");
+            // how many of each goods the cart holds
+            for (Map<String, Object> g : rows) g.put("cartNum", StandInServer.total(where(s.table("goodsCart"),
+                    c -> str(c.get("goodsId")).equals(str(g.get("goodsId")))), "num").toString());
+            return page(rows, p, "result");
+        });
 
         // System messages.
         s.on("SystemMessageAction.pagedQuery4App", p -> page(filter(s.table("shop_sysmsg"), p, "isReadSign"), p, "result"));

@@ -110,13 +110,18 @@ class StaffEndpoints {
         });
         // One panel: the values of "code" (and "condition") in [date1, date2], summed by name in
         // the order they first appear (a row without a name counts under its day, MM-dd). Panel 400780
-        // counts the clients of listLoseClient & co. over its dateType.
+        // counts the clients of listLoseClient & co. over its dateType, panel 400782 each staff
+        // member's visits of pagedQueryComPersonnelVisit.
         s.on("PhoneHomePageAnalyseAction.getHomePageAnalyse", p -> {
             List<Map<String, Object>> out = new ArrayList<>();
             if ("400780".equals(p.get("code"))) {
                 String[][] parts = {{"客户总数", "all"}, {"活跃客户", "active"}, {"新增客户", "new"}, {"流失客户", "lose"}};
                 for (String[] part : parts) out.add(nameValue(part[0], clientRows(s, p, part[1]).size()));
                 out.add(3, nameValue("新增已开发", where(clientRows(s, p, "new"), r -> "已开发".equals(str(r.get("developeSign")))).size()));
+            } else if ("400782".equals(p.get("code"))) {
+                Map<String, Integer> counts = new LinkedHashMap<>();
+                for (Map<String, Object> v : visits(s, p)) counts.merge(str(v.get("comPersonnelName")), 1, Integer::sum);
+                counts.forEach((name, n) -> out.add(nameValue(name, n)));
             } else {
                 Map<String, Double> sums = new LinkedHashMap<>();
                 for (Map<String, Object> r : filter(s.table("staff_analyse"), p, "code", "comId", "condition")) {
