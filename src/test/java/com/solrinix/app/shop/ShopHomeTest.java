@@ -22,6 +22,7 @@ import com.solrinix.app.client.ClientAddGoodsActivity;
 import com.solrinix.app.client.ClientHomeActivity;
 import com.solrinix.app.client.ClientHomeFendDuActivity;
 import com.solrinix.app.client.RedPickCenterActivity;
+import com.solrinix.app.client.StateMentOfAccountActivity;
 import com.solrinix.app.client.bean.MessageEvent;
 import com.solrinix.app.client.fragment.ClientFindFragment;
 import com.solrinix.app.client.fragment.ClientNewHomeFragment3;
@@ -140,6 +141,19 @@ public class ShopHomeTest extends AppTestBase {
 
         home.findViewById(R.id.touchLayout).performClick();
         assertEquals(RedPickCenterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The user's statement waiting for confirmation: the home asks at start, and 确定 opens that cycle. */
+    @Test
+    public void pendingStatementReminderOpensTheCycle() throws Exception {
+        ClientHomeActivity home = open("商城");
+        Dialog reminder = dialogWith(R.id.tv_alert_msg);
+        assertEquals("有未确认的对账单，是否去确认？", ((TextView) reminder.findViewById(R.id.tv_alert_msg)).getText().toString());
+        reminder.findViewById(R.id.btn_alert_ok).performClick();
+        Intent statement = shadowOf(home).getNextStartedActivity();
+        assertEquals(StateMentOfAccountActivity.class.getName(), statement.getComponent().getClassName());
+        assertEquals("102", statement.getStringExtra("clientDuiZhangCycleDetailId"));
+        assertEquals("c1", statement.getStringExtra("clientId"));
     }
 
     @Test
