@@ -73,6 +73,10 @@ public class PayAddActivity extends ReceiveMoneyAddActivity {
             balanceIdsMoneys = data.getStringExtra("balanceIdsMoneys");
             tv_useBalance.setText(useBalanceMoney);
             et_remark.setText(data.getStringExtra("remark"));
+        } else if (requestCode == 2 && resultCode == 2 && data != null) {
+            // A new supplier: the balances chosen were the previous one's.
+            useBalanceMoney = balanceIdsMoneys = "";
+            tv_useBalance.setText("");
         }
     }
 

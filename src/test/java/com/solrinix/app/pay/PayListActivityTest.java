@@ -29,6 +29,19 @@ public class PayListActivityTest extends PickerTestBase {
         list.tv_add.performClick();
         PayAddActivity add = startNext(list);
         Intent addIntent = started;
+        offset100From201(add);
+
+        ((EditText) add.findViewById(R.id.et_money)).setText("500");
+        add.findViewById(R.id.btn_save).performClick();
+        waitUntil(add::isFinishing);
+        answer(list, addIntent, add);
+        waitUntil(() -> list.payListAdapter.getData().size() == 10 && "FK0015".equals(list.payListAdapter.getData().get(0).getNumber()));
+        assertEquals("预付款dd21dd201dd21dd100dd21dd,", record("pay", "15").get("balanceIdsMoneys"));
+        assertEquals("100", record("pay", "15").get("useBalanceMoney"));
+    }
+
+    /** On a new payment: 智诚总公司 pays 玲珑轮胎 for 销售部, offsetting 100 from balance 201. */
+    private void offset100From201(PayAddActivity add) throws Exception {
         add.findViewById(R.id.tv_comName).performClick();
         pick(add, "智诚总公司");
         add.findViewById(R.id.tv_manufacturerName).performClick();
@@ -54,13 +67,23 @@ public class PayListActivityTest extends PickerTestBase {
         assertEquals(2, shadowOf(balances).getResultCode());
         answer(add, balancesIntent, balances);
         assertEquals("100", ((TextView) add.findViewById(R.id.tv_useBalance)).getText().toString());
+    }
+
+    @Test
+    public void anotherSupplierDropsTheBalancesChosenForThePrevious() throws Exception {
+        PayListActivity list = open("付款单");
+        list.tv_add.performClick();
+        PayAddActivity add = startNext(list);
+        offset100From201(add);
+        add.findViewById(R.id.tv_manufacturerName).performClick();
+        pick(add, "三角轮胎");
+        assertEquals("", ((TextView) add.findViewById(R.id.tv_useBalance)).getText().toString());
 
         ((EditText) add.findViewById(R.id.et_money)).setText("500");
         add.findViewById(R.id.btn_save).performClick();
         waitUntil(add::isFinishing);
-        answer(list, addIntent, add);
-        waitUntil(() -> list.payListAdapter.getData().size() == 10 && "FK0015".equals(list.payListAdapter.getData().get(0).getNumber()));
-        assertEquals("预付款dd21dd201dd21dd100dd21dd,", record("pay", "15").get("balanceIdsMoneys"));
-        assertEquals("100", record("pay", "15").get("useBalanceMoney"));
+        assertEquals("52", record("pay", "15").get("manufacturerId"));
+        assertEquals("", record("pay", "15").get("balanceIdsMoneys"));
+        assertEquals("", record("pay", "15").get("useBalanceMoney"));
     }
 }
