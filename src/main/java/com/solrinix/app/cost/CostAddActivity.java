@@ -27,6 +27,7 @@ import com.solrinix.zhichengsoft.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -217,8 +218,9 @@ public class CostAddActivity extends BaseActivity {
         }
         Map<String, String> detail = details.get(currentLine);
         if (requestCode == REQUEST_ITEM) {
-            // A new charge item brings its own vehicle/trip type and auxiliary signs.
-            detail.keySet().removeIf(key -> key.endsWith("Sign"));
+            // A new charge item brings its own vehicle/trip type and auxiliary signs; of the line's
+            // fields only its department, staff and money stay.
+            detail.keySet().retainAll(Arrays.asList("comDepartmentId", "comDepartmentName", "comPersonnelId", "comPersonnelName", "money"));
             detail.put("comChargeItemId", data.getStringExtra("Id"));
             detail.put("comChargeItemName", data.getStringExtra("Name"));
             for (String key : data.getExtras().keySet()) {

@@ -2,6 +2,7 @@ package com.solrinix.app.cost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,21 @@ public class CostActivityTest extends PickerTestBase {
         list.tv_add.performClick();
         CostAddActivity add = startNext(list);
         Intent addIntent = started;
+        LinearLayout lines = fuelWithCar(add);
+        ((EditText) lines.getChildAt(0).findViewById(R.id.et_money)).setText("66");
+        add.findViewById(R.id.btn_save).performClick();
+        waitUntil(add::isFinishing);
+        assertEquals(2, shadowOf(add).getResultCode());
+
+        answer(list, addIntent, add);
+        waitUntil(() -> headers(list) == 10 && "FY0019".equals(list.multipleItemAdapter.getData().get(0).getNumber()));
+        Map<String, Object> detail = details(record("cost", "19")).get(0);
+        assertEquals("71", detail.get("comCarId_inx"));
+        assertEquals("60", detail.get("kilometre_inx"));
+    }
+
+    /** On a new cost: 智诚总公司, one 油费 line for 鲁A12345, 100 to 160 km. Returns the lines. */
+    private LinearLayout fuelWithCar(CostAddActivity add) throws Exception {
         add.findViewById(R.id.tv_comName).performClick();
         pick(add, "智诚总公司");
         LinearLayout lines = (LinearLayout) add.findViewById(R.id.ll_details);
@@ -73,16 +89,24 @@ public class CostActivityTest extends PickerTestBase {
         car.et_endKilometer_inx.setText("160");
         car.tv_ok.performClick();
         answer(add, carIntent, car);
+        return lines;
+    }
+
+    @Test
+    public void anotherChargeItemDropsThePreviousItemsVehicle() throws Exception {
+        CostActivity list = open("费用单");
+        list.tv_add.performClick();
+        CostAddActivity add = startNext(list);
+        LinearLayout lines = fuelWithCar(add);
+        lines.getChildAt(0).findViewById(R.id.tv_chargeItem).performClick();
+        pick(add, "办公费");
         ((EditText) lines.getChildAt(0).findViewById(R.id.et_money)).setText("66");
         add.findViewById(R.id.btn_save).performClick();
         waitUntil(add::isFinishing);
-        assertEquals(2, shadowOf(add).getResultCode());
-
-        answer(list, addIntent, add);
-        waitUntil(() -> headers(list) == 10 && "FY0019".equals(list.multipleItemAdapter.getData().get(0).getNumber()));
         Map<String, Object> detail = details(record("cost", "19")).get(0);
-        assertEquals("71", detail.get("comCarId_inx"));
-        assertEquals("60", detail.get("kilometre_inx"));
+        assertEquals("办公费", detail.get("comChargeItemName"));
+        assertNull(detail.get("comCarId_inx"));
+        assertNull(detail.get("kilometre_inx"));
     }
 
     @Test
