@@ -168,8 +168,12 @@ public class WarehouseTest extends AppTestBase {
         assertEquals("37", text(list, R.id.tv_sumNum1));
         press(list.findViewById(R.id.tv_query));
         View window = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView();
-        shadowOf((ListView) window.findViewById(R.id.lv_left)).performItemClick(1);
         ListView values = window.findViewById(R.id.lv_right);
+        shadowOf((ListView) window.findViewById(R.id.lv_left)).performItemClick(5);
+        waitUntil(() -> values.getCount() == 3 && "16寸".equals(values.getItemAtPosition(0)));
+        // 类型's values are not loaded yet: 口寸's are not offered for it meanwhile.
+        shadowOf((ListView) window.findViewById(R.id.lv_left)).performItemClick(1);
+        assertEquals(0, values.getCount());
         waitUntil(() -> values.getCount() == 3);
         shadowOf(values).performItemClick(0);
         window.findViewById(R.id.btn_enter).performClick();

@@ -169,10 +169,8 @@ public class CompoundConditionWindow extends PopupWindow implements View.OnClick
         current = position;
         lv_left.setItemChecked(position, true);
         final String label = leftConditions[position];
-        if (options.containsKey(label)) {
-            showValues();
-            return;
-        }
+        showValues();
+        if (options.containsKey(label)) return;
         SpUtils sp = SpUtils.getInstance(activity);
         OkHttpUtils.post().url(sp.getString("base_url", "") + "/PhoneCompoundConditionAction.do?method=getConditionList")
                 .addParams("tokenId", sp.getString("token_id", ""))
