@@ -122,7 +122,7 @@ public class NewAnalysisChartActivity extends BaseActivity {
     private final Map<String, Panel> panels = new LinkedHashMap<>();
     private final LinkedList<String> pending = new LinkedList<>();
     private String comId = "", comName = "";
-    private String month400780 = "1", beforSign_400780 = "";
+    private String month400780 = "1";
     private String selectCode;
     private boolean busy;
     private DownListWindow mDownListWindow;
@@ -322,8 +322,6 @@ public class NewAnalysisChartActivity extends BaseActivity {
                         if (!panels.containsKey(param.getCode()) || "0".equals(param.getValue()))
                             continue;
                         panelView(param.getCode()).setVisibility(View.VISIBLE);
-                        if ("400780".equals(param.getCode()))
-                            beforSign_400780 = param.getValue();
                     }
                     loadAll();
                 } else {
@@ -474,7 +472,7 @@ public class NewAnalysisChartActivity extends BaseActivity {
         intent.putExtra("menuTitle", title);
         intent.putExtra("comId", comId);
         intent.putExtra("comName", comName);
-        intent.putExtra("beforSign_400780", beforSign_400780);
+        intent.putExtra("beforSign_400780", month400780);
         startActivity(intent);
     }
 

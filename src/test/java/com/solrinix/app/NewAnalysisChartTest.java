@@ -3,6 +3,7 @@ package com.solrinix.app;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -39,5 +40,12 @@ public class NewAnalysisChartTest extends AppTestBase {
         assertEquals("流失客户", lost.getStringExtra("menuTitle"));
         assertEquals("1", lost.getStringExtra("beforSign_400780"));
         assertEquals(View.VISIBLE, a.ll_400782.getVisibility());
+
+        // On 近3月 the active clients open on that period too.
+        press(a.tv_month3_400780);
+        waitUntil(() -> "3".equals(text(a, R.id.tv_count1_400780)));
+        press(a.rl_count1_400780);
+        Activity active = start(shadowOf(a).getNextStartedActivity());
+        waitUntil(() -> "3".equals(((TextView) active.findViewById(R.id.tv_totalCount)).getText().toString()));
     }
 }
