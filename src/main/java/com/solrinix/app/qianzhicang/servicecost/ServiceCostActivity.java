@@ -206,6 +206,7 @@ public class ServiceCostActivity extends BaseActivity {
             case R.id.iv_clear_from:
                 // Same as clearing the company: applies to the next request only.
                 source = "";
+                tv_from.setText("");
                 iv_clear_from.setVisibility(View.GONE);
                 break;
             case R.id.tv_date1:
