@@ -17,7 +17,7 @@ import com.solrinix.zhichengsoft.R;
  */
 public class LauncherActivity extends Activity {
 
-    /** Title, then the screen's class. */
+    /** Title, then the screen's class, then the "from" extra it reads, if any. */
     static final String[][] SCREENS = {
             {"费用单", "com.solrinix.app.cost.CostActivity"},
             {"付款单", "com.solrinix.app.pay.PayListActivity"},
@@ -31,6 +31,7 @@ public class LauncherActivity extends Activity {
             {"订单受理", "com.solrinix.app.orderaccept.OrderAcceptActivity"},
             {"车辆查询", "com.solrinix.app.motorcade.SearchCarActivity"},
             {"施工单", "com.solrinix.app.motorcade.ServiceHistoryActivity"},
+            {"施工单审核", "com.solrinix.app.motorcade.ServiceHistoryActivity", "check"},
             {"调拨出库", "com.solrinix.app.qianzhicang.allocationoutstore.AllocationOutstoreActivity"},
             {"移库扫码出库", "com.solrinix.app.qianzhicang.allotscan.QzcAllotSaleScanOutActivity"},
             {"发货明细", "com.solrinix.app.qianzhicang.fahuodetail.FahuoDetailActivity"},
@@ -64,7 +65,8 @@ public class LauncherActivity extends Activity {
         ListView list = new ListView(this);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         list.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent()
-                .setClassName(this, SCREENS[position][1]).putExtra("menuTitle", SCREENS[position][0])));
+                .setClassName(this, SCREENS[position][1]).putExtra("menuTitle", SCREENS[position][0])
+                .putExtra("from", SCREENS[position].length > 2 ? SCREENS[position][2] : null)));
         setContentView(list);
     }
 }

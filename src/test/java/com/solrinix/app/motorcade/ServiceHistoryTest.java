@@ -83,25 +83,34 @@ public class ServiceHistoryTest extends FleetTestBase {
     }
 
     @Test
-    public void theCheckListShowsFinishedOrdersByCheckAndTakesACheckBack() throws Exception {
-        launcher();//stores the server's address; the check list has no launcher entry
-        ServiceHistoryActivity list = start(new Intent(RuntimeEnvironment.getApplication(), ServiceHistoryActivity.class)
-                .putExtra("from", "check"));
+    public void theCheckEntryChecksAFinishedOrderAndTakesTheCheckBack() throws Exception {
+        ServiceHistoryActivity list = open("施工单审核");
         waitUntil(() -> rows(list) == 7);
         assertEquals(View.GONE, list.findViewById(R.id.tv_add).getVisibility());
-        tap(list, R.id.tv_check);
-        waitUntil(() -> rows(list) == 2);
+        List<Map<String, Object>> orders = server.table("fleet_workorder");
 
-        tapRow(list, 1);
+        tapRow(list, 0);
         Intent request = shadowOf(list).peekNextStartedActivity();
         ConstructionDetailActivity detail = start(shadowOf(list).getNextStartedActivity());
-        waitUntil(() -> "SG0002".equals(text(detail, R.id.tv_number)));
-        assertEquals(View.GONE, detail.findViewById(R.id.tv_operate).getVisibility());
-        tap(detail, R.id.tv_cancel);
+        waitUntil(() -> "SG0003".equals(text(detail, R.id.tv_number)));
+        assertEquals("审核", text(detail, R.id.tv_operate));
+        tap(detail, R.id.tv_operate);
         waitUntil(detail::isFinishing);
-        List<Map<String, Object>> orders = server.table("fleet_workorder");
-        assertEquals("0", StandInServer.byId(orders, "2").get("checkSign"));
+        assertEquals("1", StandInServer.byId(orders, "3").get("checkSign"));
         shadowOf(list).receiveResult(request, shadowOf(detail).getResultCode(), null);
-        waitUntil(() -> rows(list) == 1);
+        waitUntil(() -> rows(list) == 6);
+
+        tap(list, R.id.tv_check);
+        waitUntil(() -> rows(list) == 3);
+        tapRow(list, 2);
+        request = shadowOf(list).peekNextStartedActivity();
+        ConstructionDetailActivity checked = start(shadowOf(list).getNextStartedActivity());
+        waitUntil(() -> "SG0003".equals(text(checked, R.id.tv_number)));
+        assertEquals(View.GONE, checked.findViewById(R.id.tv_operate).getVisibility());
+        tap(checked, R.id.tv_cancel);
+        waitUntil(checked::isFinishing);
+        assertEquals("0", StandInServer.byId(orders, "3").get("checkSign"));
+        shadowOf(list).receiveResult(request, shadowOf(checked).getResultCode(), null);
+        waitUntil(() -> rows(list) == 2);
     }
 }
