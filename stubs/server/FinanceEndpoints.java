@@ -3,11 +3,14 @@ package server;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 class FinanceEndpoints {
 
@@ -75,17 +78,21 @@ class FinanceEndpoints {
             return r.containsKey("state") ? r : saved(r);
         });
         s.on("PhonePayNewAction.check", p -> check(s.table("pay"), p));
-        // Balances a payment can offset. balanceIdsMoney ("sourcedd21ddiddd21ddmoneydd21dd,...")
-        // marks the ones already allocated (useBalance); viewSign=1 lists only those.
+        // Balances a payment can offset, each less what the other saved payments offset from it.
+        // balanceIdsMoney marks the ones already allocated (useBalance); viewSign=1 lists only those.
         s.on("PhonePayNewAction.getAllUseBalance", p -> {
             Map<String, String> used = new LinkedHashMap<>();
-            for (String part : p.getOrDefault("balanceIdsMoney", "").split(",")) {
-                String[] f = part.split("dd21dd");
-                if (f.length >= 3) used.put(f[0] + "/" + f[1], f[2]);
+            offsets(p.get("balanceIdsMoney"), used::put);
+            Map<String, BigDecimal> spent = new HashMap<>();
+            for (Map<String, Object> pay : s.table("pay")) {
+                if (!StandInServer.str(pay.get("id")).equals(p.get("id"))) {
+                    offsets(pay.get("balanceIdsMoneys"), (key, money) -> spent.merge(key, new BigDecimal(money), BigDecimal::add));
+                }
             }
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> r : s.table("payBalance")) {
-                String use = used.get(StandInServer.str(r.get("source")) + "/" + StandInServer.str(r.get("id")));
+                String key = StandInServer.str(r.get("source")) + "/" + StandInServer.str(r.get("id"));
+                String use = used.get(key);
                 boolean keep = "1".equals(p.get("viewSign")) ? use != null
                         : use != null || (same(r, "manufacturerId", p) && same(r, "comId", p)
                         && CommonEndpoints.in(r, "comDepartmentId", p.get("comDepartmentId"))
@@ -95,6 +102,8 @@ class FinanceEndpoints {
                 if (keep) {
                     Map<String, Object> row = new LinkedHashMap<>(r);
                     row.put("useBalance", use == null ? "" : use);
+                    row.put("balance", new BigDecimal(StandInServer.str(r.get("balance")))
+                            .subtract(spent.getOrDefault(key, BigDecimal.ZERO)).stripTrailingZeros().toPlainString());
                     rows.add(row);
                 }
             }
@@ -135,6 +144,14 @@ class FinanceEndpoints {
                 || status.equals("1") && !"1".equals(r.get("finishSign"))
                 || status.equals("2") && "1".equals(r.get("finishSign")) && !"1".equals(r.get("checkSign"))
                 || status.equals("3") && "1".equals(r.get("checkSign"))));
+    }
+
+    /** Each offset in a balance list ("sourcedd21ddiddd21ddmoneydd21dd,..."): its balance (source/id) and money. */
+    static void offsets(Object list, BiConsumer<String, String> each) {
+        for (String part : StandInServer.str(list).split(",")) {
+            String[] f = part.split("dd21dd");
+            if (f.length >= 3) each.accept(f[0] + "/" + f[1], f[2]);
+        }
     }
 
     static boolean inDates(Map<String, Object> r, Map<String, String> p) {

@@ -56,6 +56,7 @@ public class PayListActivityTest extends PickerTestBase {
         // Only the supplier's balances of the payment's department (销售部), without sales balances.
         assertEquals(1, adapter.getData().size());
         assertEquals("201", adapter.getData().get(0).getId());
+        assertEquals("900", adapter.getData().get(0).getBalance()); // 1200, less the 300 FK0012 offsets
         RecyclerView rows = balances.mRecyclerView;
         rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
