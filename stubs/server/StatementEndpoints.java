@@ -134,17 +134,29 @@ class StatementEndpoints {
             m.put("message", "确认成功");
             return m;
         });
-        // The document the addresses above point at: the cycles with their rows.
+        // The document the addresses above point at, a page the web views show: each cycle with its
+        // client, period, opening balance, rows and closing balance.
         s.on("ClientDuiZhangDanAffirmAction.viewDzd", p -> {
             List<Map<String, Object>> cycles = cycles(s, p.get("clientDuiZhangCycleDetailId"));
             if (cycles == null) return fail("对账单不存在");
-            List<Map<String, Object>> out = new ArrayList<>();
+            StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>对账单</title></head><body>");
             for (Map<String, Object> c : cycles) {
-                Map<String, Object> doc = new LinkedHashMap<>(c);
-                doc.put("result", where(s.table("statement_rows"), r -> str(r.get("cycleId")).equals(str(c.get("id")))));
-                out.add(doc);
+                List<Map<String, Object>> client = where(s.table("statement_clients"), row -> str(row.get("clientId")).equals(str(c.get("clientId"))));
+                page.append("<h3>").append(str(c.get("clientDuiZhangCycleTitle"))).append("</h3><p>客户：")
+                        .append(client.isEmpty() ? "" : str(client.get(0).get("clientName"))).append("</p><p>期间：")
+                        .append(str(c.get("ODate1"))).append(" 至 ").append(str(c.get("ODate2"))).append("</p><p>期初欠款：")
+                        .append(str(c.get("OArrearageMoney"))).append("</p><table border=\"1\"><tr><th>日期</th><th>摘要</th>")
+                        .append("<th>欠款</th><th>回款</th><th>欠款余额</th></tr>");
+                for (Map<String, Object> r : where(s.table("statement_rows"), row -> str(row.get("cycleId")).equals(str(c.get("id"))))) {
+                    page.append("<tr>");
+                    for (String f : new String[]{"date", "summary", "arrearageMoney", "incomeMoney", "remainArrearageMoney"}) {
+                        page.append("<td>").append(str(r.get(f))).append("</td>");
+                    }
+                    page.append("</tr>");
+                }
+                page.append("</table><p>期末欠款：").append(str(c.get("ORArrearageMoney"))).append("</p>");
             }
-            return result(out);
+            return page.append("</body></html>").toString();
         });
     }
 
