@@ -112,8 +112,12 @@ public class WarehouseTest extends AppTestBase {
         Intent source = shadowOf(list).getNextStartedActivity();
         assertEquals(2, source.getIntExtra("type", 0));
         shadowOf(list).receiveResult(source, 100, new Intent().putExtra("name", "调拨"));
+        // The screen clears the list as it sends and reads each reply by its one pending request:
+        // wait for this search's reply before the next tap.
+        ShadowToast.reset();
         press(list.findViewById(R.id.btn_search));
-        waitUntil(() -> rows(list) == 0);
+        waitUntil(() -> "没有数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, rows(list));
         shadowOf(list).receiveResult(source, 100, new Intent().putExtra("name", "入库"));
         press(list.findViewById(R.id.btn_search));
         waitUntil(() -> rows(list) == 2);
