@@ -112,8 +112,12 @@ public class WarehouseTest extends AppTestBase {
         Intent source = shadowOf(list).getNextStartedActivity();
         assertEquals(2, source.getIntExtra("type", 0));
         shadowOf(list).receiveResult(source, 100, new Intent().putExtra("name", "调拨"));
+        // The screen clears the list as it sends and reads each reply by its one pending request:
+        // wait for this search's reply before the next tap.
+        ShadowToast.reset();
         press(list.findViewById(R.id.btn_search));
-        waitUntil(() -> rows(list) == 0);
+        waitUntil(() -> "没有数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, rows(list));
         shadowOf(list).receiveResult(source, 100, new Intent().putExtra("name", "入库"));
         press(list.findViewById(R.id.btn_search));
         waitUntil(() -> rows(list) == 2);
@@ -168,8 +172,12 @@ public class WarehouseTest extends AppTestBase {
         assertEquals("37", text(list, R.id.tv_sumNum1));
         press(list.findViewById(R.id.tv_query));
         View window = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView();
-        shadowOf((ListView) window.findViewById(R.id.lv_left)).performItemClick(1);
         ListView values = window.findViewById(R.id.lv_right);
+        shadowOf((ListView) window.findViewById(R.id.lv_left)).performItemClick(5);
+        waitUntil(() -> values.getCount() == 3 && "16寸".equals(values.getItemAtPosition(0)));
+        // 类型's values are not loaded yet: 口寸's are not offered for it meanwhile.
+        shadowOf((ListView) window.findViewById(R.id.lv_left)).performItemClick(1);
+        assertEquals(0, values.getCount());
         waitUntil(() -> values.getCount() == 3);
         shadowOf(values).performItemClick(0);
         window.findViewById(R.id.btn_enter).performClick();
