@@ -49,7 +49,7 @@ public class StatementNumberInfoTest extends AppTestBase {
         waitUntil(() -> rows(statement) == 5);
         statement.findViewById(R.id.tv_clientName).performClick();
         ((ListView) popup()).performItemClick(null, 1, 1);
-        waitUntil(() -> rows(statement) == 0 && "2024年12月对账单".equals(text(statement, R.id.tv_billCycle)));
+        waitUntil(() -> rows(statement) == 1 && "2024年12月对账单".equals(text(statement, R.id.tv_billCycle)));
         statement.findViewById(R.id.btn_affirm).performClick();
         toBatch = shadowOf(statement).getNextStartedActivity();
         StatementNumberInfoActivity batch = start(toBatch);
