@@ -18,6 +18,7 @@ import com.solrinix.app.utils.NetUtil;
 import com.solrinix.app.utils.ParseUtils;
 import com.solrinix.app.utils.SpUtils;
 import com.solrinix.app.utils.ZCUtils;
+import com.solrinix.app.view.AddGoodsWindow;
 import com.solrinix.zhichengsoft.R;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ import java.util.List;
 /**
  * The shop's goods list, filtered by the extras its callers pass (property, compagePolicyId,
  * goodsTypeId, brandId, carTypeId) and by the search text, one page at a time: scrolling to the
- * end loads the next page. A row opens the goods detail; its button adds one to the cart.
+ * end loads the next page. A row opens the goods detail; its button opens the add-to-cart window.
  */
 public class ClientAddGoodsActivity extends Activity {
     private EditText etSearch;
@@ -39,7 +40,6 @@ public class ClientAddGoodsActivity extends Activity {
     private String base_url;
     private String tokenId;
     private NetUtil listNet = new NetUtil();
-    private NetUtil cartNet = new NetUtil();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +93,12 @@ public class ClientAddGoodsActivity extends Activity {
         adapter.setCarSelectListener(new ClientAddGoodsAdapter.ClientCarSelectListener() {
             @Override
             public void clientCarSelect(int position) {
-                addToCart(goodsList.get(position));
+                Intent intent = new Intent(ClientAddGoodsActivity.this, AddGoodsWindow.class);
+                intent.putExtra("goodsEntity", goodsList.get(position));
+                intent.putStringArrayListExtra("comIdGoodIdList", new ArrayList<String>());
+                intent.putExtra("source", StringUtils.null2Length0(getIntent().getStringExtra("source")));
+                intent.putExtra("sourceDetail", StringUtils.null2Length0(getIntent().getStringExtra("sourceDetail")));
+                startActivity(intent);
             }
         });
         listNet.setmOnResponseNetFinishListener(new NetUtil.OnResponseNetFinishListener() {
@@ -125,23 +130,6 @@ public class ClientAddGoodsActivity extends Activity {
                 ZCUtils.showMsg(ClientAddGoodsActivity.this, tip);
             }
         });
-        cartNet.setmOnResponseNetFinishListener(new NetUtil.OnResponseNetFinishListener() {
-            @Override
-            public void onResponseSucceed(String result, String tip) {
-                if (isFinishing()) return;
-                try {
-                    ZCUtils.showMsg(ClientAddGoodsActivity.this, ParseUtils.parseJson(result, GoodsBean.class).getMessage());
-                } catch (Exception e) {
-                    ZCUtils.showMsg(ClientAddGoodsActivity.this, "数据异常，请稍候重试！");
-                }
-            }
-
-            @Override
-            public void onResponseFailure(String tip, String code) {
-                if (isFinishing()) return;
-                ZCUtils.showMsg(ClientAddGoodsActivity.this, tip);
-            }
-        });
         getGoods();
     }
 
@@ -159,16 +147,5 @@ public class ClientAddGoodsActivity extends Activity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         listNet.getNetGetRequest(base_url + "/MobilePhoneAction.do?method=pagedQueryGoods4Shop", params);
-    }
-
-    private void addToCart(GoodsBean.GoodBean goods) {
-        RequestParams params = new RequestParams();
-        params.addBodyParameter("num", "1");
-        params.addBodyParameter("goodsId", goods.getGoodsId());
-        params.addBodyParameter("comId", goods.getComId());
-        params.addBodyParameter("clientSalesPolicyGoodsNewId", StringUtils.null2Length0(goods.getClientSalesPolicyGoodsNewId()));
-        params.addBodyParameter("tokenId", tokenId);
-        params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        cartNet.getNetGetRequest(base_url + "/MobilePhoneShoppingCartAction.do?method=save", params);
     }
 }

@@ -13,7 +13,6 @@ import com.solrinix.app.AppTestBase;
 import com.solrinix.app.client.GoodsDetailFragmentActivity;
 import com.solrinix.app.client.bean.GoodsBean;
 import com.solrinix.app.view.AddBatchGoodsWindow3;
-import com.solrinix.app.view.AddGoodsWindow;
 import com.solrinix.app.view.AddGoodsWindow2;
 import com.solrinix.app.bean.OrdersInfo2;
 import com.solrinix.zhichengsoft.R;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -54,20 +52,6 @@ public class AddToCartTest extends AppTestBase {
         waitUntil(() -> cart.size() == 1);
         assertEquals("2401", cart.get(0).get("goodsBatchSort"));
         assertEquals(3, ((Number) cart.get(0).get("num")).intValue());
-    }
-
-    @Test
-    public void quickAddWindowPutsTheTypedQuantityInTheCart() throws Exception {
-        launcher();
-        GoodsBean.GoodBean goods = goods101();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsWindow.class)
-                .putExtra("goodsEntity", goods).putStringArrayListExtra("comIdGoodIdList", new ArrayList<>());
-        AddGoodsWindow window = start(intent);
-        ((EditText) window.findViewById(R.id.et_buy_amount)).setText("2");
-        tap(window.findViewById(R.id.tv_affirm));
-        List<Map<String, Object>> cart = server.table("goodsCart");
-        waitUntil(() -> cart.size() == 1);
-        assertEquals(2, ((Number) cart.get(0).get("num")).intValue());
     }
 
     @Test

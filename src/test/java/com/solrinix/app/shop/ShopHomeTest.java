@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import com.solrinix.app.client.fragment.ShopCarFragment;
 import com.solrinix.app.utils.Constant;
 import com.solrinix.app.utils.SpUtils;
 import com.solrinix.app.utils.TrackwareUtil;
+import com.solrinix.app.view.AddGoodsWindow;
 import com.solrinix.zhichengsoft.R;
 
 import org.junit.After;
@@ -85,8 +87,12 @@ public class ShopHomeTest extends AppTestBase {
         ListView rows = list.findViewById(R.id.lv_goods);
         waitUntil(() -> rows.getCount() == 1);
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.iv_clientshopcar).performClick();
+        AddGoodsWindow window = start(shadowOf(list).getNextStartedActivity());
+        ((EditText) window.findViewById(R.id.et_buy_amount)).setText("2");
+        tap(window.findViewById(R.id.tv_affirm));
         waitUntil(() -> server.table("goodsCart").size() == 1);
         assertEquals("503", server.table("goodsCart").get(0).get("goodsId"));
+        assertEquals(2, ((Number) server.table("goodsCart").get(0).get("num")).intValue());
 
         tab(home, 1);
         assertTrue(shown(home) instanceof ClientFindFragment);
