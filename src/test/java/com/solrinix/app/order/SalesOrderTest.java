@@ -1,7 +1,6 @@
 package com.solrinix.app.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +10,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.solrinix.app.bean.PopuItemBean;
+import com.solrinix.app.client.adapter.ReserveQueryItemAdapter;
 import com.solrinix.app.supportsale.AddGoodsActivity;
 import com.solrinix.app.supportsale.PickerTestBase;
 import com.solrinix.app.supportsale.SalesOrderActivity;
@@ -94,8 +97,10 @@ public class SalesOrderTest extends PickerTestBase {
         Activity detail = start(shadowOf(add).getNextStartedActivity());
         ListView stock = detail.findViewById(R.id.lv_reserve);
         waitUntil(() -> stock.getCount() == 1);
-        TextView stockText = stock.getAdapter().getView(0, null, stock).findViewById(R.id.tv_costMoney);
-        assertTrue(stockText.getText().toString().startsWith("数量：13"));
+        RecyclerView prices = stock.getAdapter().getView(0, null, stock).findViewById(R.id.mRecyclerView);
+        List<PopuItemBean> rows = ((ReserveQueryItemAdapter) prices.getAdapter()).getData();
+        assertEquals("数量：13 在途数量:2 批发价:￥360/条 零售价:￥390/条", rows.stream()
+                .map(r -> r.getName() + r.getValue()).collect(java.util.stream.Collectors.joining(" ")));
 
         // the same goods added twice keeps one line with the last quantity; a discount item adds its money
         addRow(add, 0, "2");
