@@ -68,9 +68,10 @@ public class GoodsDetailTest extends AppTestBase {
         android.widget.GridView grid = a.findViewById(R.id.gvRecommendGoods);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 10);
         android.widget.ScrollView content = a.findViewById(R.id.sc_content);
+        pastTapGuard(); // also lays out the loaded page
         content.scrollTo(0, 100000);
-        pastTapGuard();
-        content.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // a touch on the bottom line, 加载更多, which no child takes
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, content.getHeight() - 1, 0));
         // the other 16 goods: page 2 holds the last 6
         waitUntil(() -> grid.getAdapter().getCount() == 16);
     }
