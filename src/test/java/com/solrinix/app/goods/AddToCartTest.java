@@ -46,7 +46,7 @@ public class AddToCartTest extends AppTestBase {
         AddBatchGoodsWindow3 window = start(opened.intent);
         EditText amount = window.findViewById(R.id.et_buy_amount);
         amount.setText("3");
-        tap(window.findViewById(R.id.tvAddShopCar));
+        tap(window.findViewById(R.id.tv_affirm)); // the window opened by 加入购物车 confirms with 确定
         shadowOf(detail).receiveResult(opened.intent, shadowOf(window).getResultCode(), shadowOf(window).getResultIntent());
 
         List<Map<String, Object>> cart = server.table("goodsCart");

@@ -103,7 +103,7 @@ public class GoodsDetailTest extends AppTestBase {
         tap(firstRow(out).findViewById(R.id.ll_left));
         tap(firstRow(out).findViewById(R.id.tv_add));
         tap(firstRow(out).findViewById(R.id.tv_add));
-        tap(window.findViewById(R.id.tvAddShopCar));
+        tap(window.findViewById(R.id.tv_affirm)); // the window opened by 加入购物车 confirms with 确定
         shadowOf(a).receiveResult(opened.intent, shadowOf(window).getResultCode(), shadowOf(window).getResultIntent());
         List<Map<String, Object>> cart = server.table("goodsCart");
         waitUntil(() -> cart.size() == 1);
@@ -201,7 +201,7 @@ public class GoodsDetailTest extends AppTestBase {
         ShadowActivity.IntentForResult opened = shadowOf(a).getNextStartedActivityForResult();
         AddBatchGoodsWindow3 window = start(opened.intent);
         waitUntil(() -> window.findViewById(R.id.rl_loading).getVisibility() != View.VISIBLE);
-        tap(window.findViewById(R.id.tvAddShopCar));
+        tap(window.findViewById(R.id.tv_affirm)); // the window opened by 加入购物车 confirms with 确定
         shadowOf(a).receiveResult(opened.intent, shadowOf(window).getResultCode(), shadowOf(window).getResultIntent());
         List<Map<String, Object>> cart = server.table("goodsCart");
         waitUntil(() -> cart.size() == 1);
