@@ -56,9 +56,14 @@ public abstract class AppTestBase {
     protected LauncherActivity launcher(String baseUrl) throws InterruptedException {
         Intent start = new Intent().putExtra("base_url", baseUrl);
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, start).setup().get();
-        ListView list = (ListView) ((android.view.ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = screens(launcher);
         waitUntil(() -> list.getAdapter() != null);
         return launcher;
+    }
+
+    /** The launcher's list of screens. */
+    private static ListView screens(LauncherActivity launcher) {
+        return (ListView) ((android.view.ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** Sets a field of the user record the launcher signs in with, as a user turns a setting off. */
@@ -70,7 +75,7 @@ public abstract class AppTestBase {
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T open(String title) throws Exception {
         LauncherActivity launcher = launcher();
-        ListView list = (ListView) ((android.view.ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = screens(launcher);
         for (int i = 0; i < list.getCount(); i++) {
             if (title.equals(list.getItemAtPosition(i))) {
                 list.performItemClick(null, i, i);
@@ -83,13 +88,18 @@ public abstract class AppTestBase {
     /** Taps this time slot row of 商城's 发现 tab and starts the promotion it opens. */
     protected LimitedPromotionActivity promotionSlot(int position) throws Exception {
         ClientHomeActivity home = open("商城");
-        press(((android.view.ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(2));
+        shopTab(home, 2);
         ListView slots = home.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.listView);
         waitUntil(() -> slots.getCount() == 2);
         slots.performItemClick(null, position, position);
         Intent promotion = shadowOf(home).getNextStartedActivity();
         assertEquals(LimitedPromotionActivity.class.getName(), promotion.getComponent().getClassName());
         return start(promotion);
+    }
+
+    /** Taps this tab of the shop home's bottom bar (0 home, 1 find, 2 discover, 3 cart, 4 mine). */
+    protected static void shopTab(Activity home, int index) {
+        press(((android.view.ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(index));
     }
 
     /** Starts the Activity the intent names, as Android would. */

@@ -83,7 +83,7 @@ public class GoodsDetailTest extends AppTestBase {
     @Test
     public void batchAndWarehouseChosenInTheBatchWindowReachTheCart() throws Exception {
         ClientHomeActivity home = open("商城");
-        press(((ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(2));
+        shopTab(home, 2);
         tap(home.findViewById(R.id.ib_dis_query));
         ClientAddGoodsActivity list = start(shadowOf(home).getNextStartedActivity());
         ListView rows = list.findViewById(R.id.lv_goods);

@@ -115,16 +115,15 @@ public class ShopCarTest extends AppTestBase {
     @Test
     public void cartThatFailedToLoadLoadsWhenShownAgain() throws Exception {
         Activity home = open("商城");
-        android.view.ViewGroup tabs = home.findViewById(R.id.tab_widget);
         int port = server.port();
         server.stop();
-        press(tabs.getChildAt(3));
+        shopTab(home, 3);
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         server = new server.StandInServer("stubs/server/records.json").start(port);
         putInCart(server.table("goodsCart"), "1", "101", 2);
         Thread.sleep(1100);
-        press(tabs.getChildAt(0));
-        press(tabs.getChildAt(3));
+        shopTab(home, 0);
+        shopTab(home, 3);
         ListView lines = home.findViewById(R.id.lv_carGoods);
         waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
     }

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -51,10 +50,6 @@ public class ShopHomeTest extends AppTestBase {
         return null;
     }
 
-    private static void tab(ClientHomeActivity home, int index) {
-        press(((ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(index));
-    }
-
     /** The shown dialog holding a view with this id. */
     private static Dialog dialogWith(int id) {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) return d;
@@ -89,19 +84,19 @@ public class ShopHomeTest extends AppTestBase {
         assertEquals("503", server.table("goodsCart").get(0).get("goodsId"));
         assertEquals(2, ((Number) server.table("goodsCart").get(0).get("num")).intValue());
 
-        tab(home, 1);
+        shopTab(home, 1);
         assertTrue(shown(home) instanceof ClientFindFragment);
         waitUntil(() -> count(shown(home).getView().findViewById(R.id.rv_classify)) == 2);
         GridView types = shown(home).getView().findViewById(R.id.gv_items);
         waitUntil(() -> types.getAdapter() != null && types.getCount() == 1);
         types.performItemClick(null, 0, 0);
         assertEquals("11", shadowOf(home).getNextStartedActivity().getStringExtra("goodsTypeId"));
-        tab(home, 2);
+        shopTab(home, 2);
         assertTrue(shown(home) instanceof DiscoverFragment);
         waitUntil(() -> ((ListView) shown(home).getView().findViewById(R.id.listView)).getCount() == 2);
-        tab(home, 3);
+        shopTab(home, 3);
         assertTrue(shown(home) instanceof ShopCarFragment);
-        tab(home, 4);
+        shopTab(home, 4);
         assertTrue(shown(home) instanceof MineFragment);
     }
 
