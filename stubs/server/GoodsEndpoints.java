@@ -46,19 +46,14 @@ class GoodsEndpoints {
         // stock by warehouse: ids end in "_1" for local and "_0" for out-of-town warehouses
         s.on("MobilePhoneAction.getOutOfComWarehouse", p -> {
             String batch = p.getOrDefault("goodsBatchSort", "");
-            List<Map<String, Object>> rows = where(filter(s.table("goodsWarehouse"), p, "goodsId"),
-                    r -> batch.isEmpty() || str(r.get("goodsBatchSort")).isEmpty() || batch.equals(str(r.get("goodsBatchSort"))));
-            int local = 0, other = 0;
-            for (Map<String, Object> r : rows) {
-                if (str(r.get("id")).endsWith("_1")) local += intOf(str(r.get("goodsNum")), 0);
-                else other += intOf(str(r.get("goodsNum")), 0);
-            }
+            List<Map<String, Object>> rows = where(filter(s.table("goodsWarehouse"), p, "goodsId"), r -> inBatch(r, batch));
+            int[] sums = sums(rows);
             Map<String, Object> m = ok();
             m.put("result", rows);
-            m.put("sumNum", String.valueOf(local));
-            m.put("sumOtherNum", String.valueOf(other));
-            m.put("localStoreState", local > 0 ? "有货" : "无货");
-            m.put("outStoreState", other > 0 ? "有货" : "无货");
+            m.put("sumNum", String.valueOf(sums[0]));
+            m.put("sumOtherNum", String.valueOf(sums[1]));
+            m.put("localStoreState", sums[0] > 0 ? "有货" : "无货");
+            m.put("outStoreState", sums[1] > 0 ? "有货" : "无货");
             return m;
         });
         // price of a quantity: the goods price, and the estimate for the whole quantity
@@ -160,13 +155,16 @@ class GoodsEndpoints {
                     r.put("maxNum", str(g.get("limitClientSalesPolicyMaxNum")));
                     r.put("userLeaveNum", str(g.get("limitClientSalesPolicyMaxNum")));
                 }
-                int local = 0, other = 0;
-                for (Map<String, Object> w : where(s.table("goodsWarehouse"), w -> str(w.get("goodsId")).equals(str(line.get("goodsId"))))) {
-                    if (str(w.get("id")).endsWith("_1")) local += intOf(str(w.get("goodsNum")), 0);
-                    else other += intOf(str(w.get("goodsNum")), 0);
+                // the stock and price of the line's own batch
+                String batch = str(line.get("goodsBatchSort"));
+                int[] sums = sums(where(s.table("goodsWarehouse"), w -> str(w.get("goodsId")).equals(str(line.get("goodsId"))) && inBatch(w, batch)));
+                r.put("sumNum", String.valueOf(sums[0]));
+                r.put("sumOtherNum", String.valueOf(sums[1]));
+                if (g != null) {
+                    Map<String, Object> e = estimate(g, intOf(str(line.get("num")), 1), batch, str(line.get("clientSalesPolicyGoodsNewId")));
+                    r.put("price", e.get("price"));
+                    r.put("estimatedPrice", e.get("estimatedPrice"));
                 }
-                r.put("sumNum", String.valueOf(local + other == 0 ? intOf(str(r.get("goodsNum")), 0) : local));
-                r.put("sumOtherNum", String.valueOf(other));
                 String want = p.getOrDefault("typeSign", sign);
                 if ("3".equals(want) || String.valueOf(r.get("typeSign")).equals(want)) out.add(r);
             }
@@ -275,13 +273,14 @@ class GoodsEndpoints {
 
     /**
      * The price of num of the goods in a batch under a policy: the batch's own price if it has one,
-     * else the goods'; the limit policy applies (flag "1") while it runs, when no other policy is
+     * else the goods', estimated after rebate as the goods' estimatedPrice where it has one; the limit policy applies (flag "1") while it runs, when no other policy is
      * asked for and num lies within its minimum and maximum.
      */
     private static Map<String, Object> estimate(Map<String, Object> g, int num, String batch, String policyId) {
         String price = str(g.get("price"));
+        String estimated = str(g.getOrDefault("estimatedPrice", price));
         for (Map<String, Object> b : batches(g)) {
-            if (batch.equals(str(b.get("goodsBatchSort"))) && b.get("price") != null) price = str(b.get("price"));
+            if (batch.equals(str(b.get("goodsBatchSort"))) && b.get("price") != null) price = estimated = str(b.get("price"));
         }
         String limit = limitId(g);
         boolean flash = !limit.isEmpty() && running(g) && (policyId.isEmpty() || policyId.equals(limit))
@@ -289,7 +288,7 @@ class GoodsEndpoints {
         Map<String, Object> m = ok();
         m.put("price", price);
         m.put("oldPrice", str(g.get("oldPrice")));
-        m.put("estimatedPrice", price);
+        m.put("estimatedPrice", estimated);
         m.put("goodsNum", String.valueOf(Math.max(1, num)));
         m.put("goodsBatchSort", batch);
         m.put("clientSalesPolicyGoodsNewId", flash ? limit : policyId.equals(limit) ? "" : policyId);
@@ -302,6 +301,18 @@ class GoodsEndpoints {
             m.put("storeNum", str(g.get("goodsNum")));
         }
         return m;
+    }
+
+    /** Whether a warehouse row holds stock of the batch ("" any batch); a row without a batch holds every batch. */
+    private static boolean inBatch(Map<String, Object> row, String batch) {
+        return batch.isEmpty() || str(row.get("goodsBatchSort")).isEmpty() || batch.equals(str(row.get("goodsBatchSort")));
+    }
+
+    /** The local ("_1" ids) and out-of-town stock of these warehouse rows. */
+    private static int[] sums(List<Map<String, Object>> rows) {
+        int[] sums = new int[2];
+        for (Map<String, Object> r : rows) sums[str(r.get("id")).endsWith("_1") ? 0 : 1] += intOf(str(r.get("goodsNum")), 0);
+        return sums;
     }
 
     private static int sum(List<Map<String, Object>> cart) {

@@ -101,7 +101,9 @@ public class LauncherActivity extends Activity {
 
             @Override
             public void onResponseFailure(String tip, String code) {
-                ZCUtils.showMsg(LauncherActivity.this, tip);
+                // sorted as the screens sort failures: a timeout, a refused connection, else the text
+                ZCUtils.showMsg(LauncherActivity.this, tip.contains("timed out") || tip.contains("TimeoutException") ? "连接超时，请稍候重试！"
+                        : tip.contains("refused") ? "检查服务器是否开启" : tip);
                 showScreens(list);
             }
         });

@@ -126,6 +126,26 @@ public abstract class AppTestBase {
         view.performClick();
     }
 
+    /** The list's first row, laid out as the screen shows it. */
+    protected static View firstRow(androidx.recyclerview.widget.RecyclerView list) {
+        pastTapGuard();
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** On the order screen: waits for its address and pay methods, taps 提交订单 and waits for the order. */
+    protected java.util.Map<String, Object> placeOrder(Activity order) throws InterruptedException {
+        ListView address = order.findViewById(R.id.lv_address);
+        waitUntil(() -> address.getAdapter() != null && address.getAdapter().getCount() == 1);
+        androidx.recyclerview.widget.RecyclerView pay = order.findViewById(R.id.rv_pay);
+        waitUntil(() -> pay.getAdapter().getItemCount() == 2);
+        tap(order.findViewById(R.id.tv_submit));
+        java.util.List<java.util.Map<String, Object>> orders = server.table("goodsOrder");
+        waitUntil(() -> orders.size() == 1);
+        return orders.get(0);
+    }
+
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
     protected void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

@@ -10,6 +10,7 @@ import com.solrinix.app.utils.Constant;
 import com.solrinix.app.utils.SpUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -45,5 +46,15 @@ public class LauncherTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream("target/launcher.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @Test
+    public void withNothingListeningTheLauncherSaysToCheckTheServerAndStillListsTheScreens() throws Exception {
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        launcher("http://127.0.0.1:" + closed);
+        assertEquals("检查服务器是否开启", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.solrinix.app.AppTestBase;
 import com.solrinix.app.client.GoodsDetailFragmentActivity;
 import com.solrinix.app.client.ShopOrderActivity;
@@ -46,16 +44,8 @@ public class CheckoutTest extends AppTestBase {
         ShopOrderActivity order = start(shadowOf(home).getNextStartedActivity());
         ListView goods = order.findViewById(R.id.lv_goods);
         assertEquals(2, goods.getAdapter().getCount());
-        ListView address = order.findViewById(R.id.lv_address);
-        waitUntil(() -> address.getAdapter() != null && address.getAdapter().getCount() == 1);
-        RecyclerView pay = order.findViewById(R.id.rv_pay);
-        waitUntil(() -> pay.getAdapter().getItemCount() == 2);
-
-        tap(order.findViewById(R.id.tv_submit));
-        List<Map<String, Object>> orders = server.table("goodsOrder");
-        waitUntil(() -> orders.size() == 1);
+        assertEquals("1", placeOrder(order).get("addressId"));
         assertEquals(0, cart.size());
-        assertEquals("1", orders.get(0).get("addressId"));
     }
 
     @Test

@@ -71,14 +71,6 @@ public class GoodsDetailTest extends AppTestBase {
         waitUntil(() -> server.table("goodsCollect").size() == 1);
     }
 
-    /** The list's first row, laid out as the screen shows it. */
-    private static View firstRow(RecyclerView list) {
-        pastTapGuard();
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(0).itemView;
-    }
-
     /** From the launcher, signed in with the warehouse side on: goods 102 (two batches) opens the batch window, whose batch and warehouse reach the cart. */
     @Test
     public void batchAndWarehouseChosenInTheBatchWindowReachTheCart() throws Exception {
@@ -135,6 +127,22 @@ public class GoodsDetailTest extends AppTestBase {
         waitUntil(() -> goods.getCount() == 2);
         goods.getAdapter().getView(0, null, goods).performClick();
         return start(shadowOf(promotion).getNextStartedActivity());
+    }
+
+    /** Signed in with the warehouse side on: goods 501, kept in both warehouses, goes into the cart from its detail and is bought. */
+    @Test
+    public void goodsKeptInWarehousesGoesIntoTheCartAndIsBought() throws Exception {
+        GoodsDetailFragmentActivity a = detail501();
+        TextView local = a.findViewById(R.id.tv_goodsNum_new);
+        waitUntil(() -> "1".equals(local.getText().toString())); // the local warehouse is chosen
+        tap(a.findViewById(R.id.tv_join_shopp));
+        List<Map<String, Object>> cart = server.table("goodsCart");
+        waitUntil(() -> cart.size() == 1);
+        assertEquals("W1_1", cart.get(0).get("moveoutComeWarehouseId"));
+
+        tap(a.findViewById(R.id.tv_goods_buy));
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("501", placeOrder(start(shadowOf(a).getNextStartedActivity())).get("goodsId_0"));
     }
 
     /** The detail's tab of this class. */

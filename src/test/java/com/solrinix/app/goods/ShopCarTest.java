@@ -111,6 +111,23 @@ public class ShopCarTest extends AppTestBase {
         waitUntil(() -> ShadowToast.showedToast("商品不存在：501"));
     }
 
+    /** Signed in with the estimated price on: a batch line shows its batch's own delivery and price, a rebated goods its estimated price. */
+    @Test
+    public void aBatchLineShowsItsBatchsDeliveryAndPrice_andARebatedGoodsItsEstimatedPrice() throws Exception {
+        List<Map<String, Object>> cart = server.table("goodsCart");
+        putInCart(cart, "1", "102", 2);
+        cart.get(0).put("goodsBatchSort", "2402"); // kept out of town only, at ¥600
+        cart.get(0).put("moveoutComeWarehouseId", "W2_0");
+        putInCart(cart, "2", "501", 1);
+        Activity home = openCart();
+        ListView lines = home.findViewById(R.id.lv_carGoods);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+        View batch = row(lines, 0);
+        assertEquals("600", ((TextView) batch.findViewById(R.id.tv_goodsPrice)).getText().toString());
+        assertEquals("2条3日内送达", ((TextView) batch.findViewById(R.id.tv_send)).getText().toString());
+        assertEquals("预估到手价￥400", ((TextView) row(lines, 1).findViewById(R.id.item_estimatedPrice)).getText().toString());
+    }
+
     /** A cart whose load failed loads when its tab is shown again, a second after the request. */
     @Test
     public void cartThatFailedToLoadLoadsWhenShownAgain() throws Exception {

@@ -17,6 +17,8 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solrinix.app.AppTestBase;
 import com.solrinix.app.client.GoodsDetailFragmentActivity;
@@ -28,6 +30,7 @@ import com.solrinix.zhichengsoft.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -157,6 +160,35 @@ public class QuickOrderTest extends AppTestBase {
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsDetailFragmentActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("302", ((GoodsBean.GoodBean) detail.getSerializableExtra("goodsEntity")).getGoodsId());
+    }
+
+    /** Signed in with the warehouse side on: checking a row opens the batch window, whose warehouse the order takes. */
+    @Test
+    public void withTheWarehouseSideOnCheckedGoodsTakeTheirWarehouseAndAreOrdered() throws Exception {
+        QuickOrderActivity a = open("快速下单");
+        waitUntil(() -> rows(a) == 6);
+        shadowOf(a).getNextStartedActivityForResult(); // the launcher's start of this screen
+        for (String goodsId : new String[]{"301", "303"}) { // 301 local, 303 kept out of town only
+            tap(row(a, goodsId).findViewById(R.id.rl_Check));
+            waitUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult opened = shadowOf(a).getNextStartedActivityForResult();
+            AddBatchGoodsWindow3 window = start(opened.intent);
+            waitUntil(() -> window.findViewById(R.id.rl_loading).getVisibility() != View.VISIBLE);
+            if (goodsId.equals("303")) {
+                RecyclerView out = window.findViewById(R.id.rv_out_store);
+                tap(firstRow(out).findViewById(R.id.ll_left));
+                tap(firstRow(out).findViewById(R.id.tv_add));
+            }
+            tap(window.findViewById(R.id.tv_affirm));
+            shadowOf(a).receiveResult(opened.intent, shadowOf(window).getResultCode(), shadowOf(window).getResultIntent());
+        }
+        shadowOf(a).clearNextStartedActivities(); // the windows
+        tap(a.findViewById(R.id.ll_payment));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_ok)); // 303 comes from out of town: "…确定下单吗？"
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(2, pay.getIntExtra("size", 0));
+        assertEquals("W1_1", ((GoodsBean.GoodBean) pay.getSerializableExtra("goodBean_0")).getMoveoutComeWarehouseId());
+        assertEquals("303", placeOrder(start(pay)).get("goodsId_1"));
     }
 
     @Test
