@@ -130,15 +130,16 @@ public class TimeSlotAdapter extends BaseAdapter {
         // For example, a 1080 px screen gives (1080 − 10) / 5 = 214.
         holder.llLayout.setMinimumWidth((ScreenUtils.getScreenWidth(mContext) - 10) / 5);
 
-        // With a theme color, text is white and the selected cell is marked by a white pill and
-        // larger bold text. Without one, a fixed brown palette is used.
+        // With a theme color, text is white (an unselected state caption grey on its light patch)
+        // and the selected cell is marked by a white pill and larger bold text. Without one, a
+        // fixed brown palette is used.
         if (!TextUtils.isEmpty(Constant.DIY_THEMECOLOR)){
             if (mSelectItemIndex != position) {
                 holder.tvTime.setTextColor(mContext.getResources().getColor(com.just.agentweb.R.color.white));
                 holder.item_tvTime_name.setTextColor(mContext.getResources().getColor(com.just.agentweb.R.color.white));
                 holder.item_tvTime_name.setTextSize(14);
                 holder.tvState.setBackgroundResource(R.drawable.bg_trans);
-                holder.tvState.setTextColor(mContext.getResources().getColor(com.just.agentweb.R.color.white));
+                holder.tvState.setTextColor(mContext.getResources().getColor(R.color.text_color_base));
             } else {
                 holder.tvTime.setTextColor(mContext.getResources().getColor(com.just.agentweb.R.color.white));
                 holder.tvState.setBackgroundResource(R.drawable.bg_round_white2);
