@@ -46,6 +46,12 @@ public class ShopCarTest extends AppTestBase {
         return adapter.getView(position, null, lines);
     }
 
+    /** Waits until the loading dialog the last tap showed has closed: the cart reads every reply by its one shared condition, so its next tap waits for this one. */
+    private void waitForTheReply() throws InterruptedException {
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+    }
+
     @Test
     public void changesQuantitiesOpensALineAndDeletesLines() throws Exception {
         List<Map<String, Object>> cart = server.table("goodsCart");
@@ -61,12 +67,14 @@ public class ShopCarTest extends AppTestBase {
         waitUntil(() -> "¥1520.00".equals(total.getText().toString()));
 
         tap(row(lines, 0).findViewById(R.id.tv_addAmount));
+        waitForTheReply();
         waitUntil(() -> Integer.valueOf(3).equals(((Number) cart.get(0).get("num")).intValue()));
 
         tap(row(lines, 0).findViewById(R.id.tv_goodsAmount));
         android.app.Dialog typed = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) typed.findViewById(R.id.alert_etgoodsNum)).setText("5");
         tap(typed.findViewById(R.id.alert_btnAffirm));
+        waitForTheReply();
         waitUntil(() -> Integer.valueOf(5).equals(((Number) cart.get(0).get("num")).intValue()));
 
         tap(row(lines, 0).findViewById(R.id.ll_goods));
@@ -102,6 +110,7 @@ public class ShopCarTest extends AppTestBase {
         waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2
                 && "101".equals(((ShopCarBean.ShopCar) lines.getAdapter().getItem(0)).getGoodsId()));
         tap(row(lines, 1).findViewById(R.id.rl_check));
+        waitForTheReply(); // the check's promotion query, before 结算 sends its own
         tap(home.findViewById(R.id.ll_payment));
         waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertFalse(shadowOf(home).getNextStartedActivity().getBooleanExtra("canUseItegralAndCouponShowSign", true));

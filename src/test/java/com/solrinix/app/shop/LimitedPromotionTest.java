@@ -35,7 +35,8 @@ public class LimitedPromotionTest extends AppTestBase {
         assertEquals("全天抢购", ((TextView) times.getAdapter().getView(0, null, times).findViewById(R.id.item_tvTime_name)).getText().toString());
 
         row(goods, 0).findViewById(R.id.rl_add_cart).performClick();
-        waitUntil(() -> !server.table("goodsCart").isEmpty());
+        // the row's count follows the reply: the next cart tap takes over the one reply listener
+        waitUntil(() -> "1".equals(((GoodsBean.GoodBean) goods.getAdapter().getItem(0)).getCartNum()));
         Map<String, Object> line = server.table("goodsCart").get(0);
         assertEquals("501", line.get("goodsId"));
         assertEquals("1", String.valueOf(line.get("num")));
