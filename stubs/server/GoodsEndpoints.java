@@ -273,8 +273,9 @@ class GoodsEndpoints {
 
     /**
      * The price of num of the goods in a batch under a policy: the batch's own price if it has one,
-     * else the goods', estimated after rebate as the goods' estimatedPrice where it has one; the limit policy applies (flag "1") while it runs, when no other policy is
-     * asked for and num lies within its minimum and maximum.
+     * else the goods', estimated after rebate as the goods' estimatedPrice where it has one; the
+     * limit policy applies (flag "1") while it runs, when no other policy is asked for and num lies
+     * within its minimum and maximum.
      */
     private static Map<String, Object> estimate(Map<String, Object> g, int num, String batch, String policyId) {
         String price = str(g.get("price"));
