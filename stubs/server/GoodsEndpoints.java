@@ -5,6 +5,7 @@ import static server.StandInServer.byId;
 import static server.StandInServer.fail;
 import static server.StandInServer.filter;
 import static server.StandInServer.intOf;
+import static server.StandInServer.listed;
 import static server.StandInServer.nextId;
 import static server.StandInServer.ok;
 import static server.StandInServer.page;
@@ -79,7 +80,7 @@ class GoodsEndpoints {
             m.put("pageNo", Math.max(1, intOf(p.get("pageNo"), 1)));
             return m;
         });
-        s.on("MobilePhoneAction.getComGoods", p -> page(filter(goods, p, "comId"), p, "result"));
+        s.on("MobilePhoneAction.getComGoods", p -> listed(filter(goods, p, "comId"), p, "result"));
         s.on("MallClientEvaluateAction.pagedQuery4App", p -> {
             List<Map<String, Object>> rows = filter(s.table("goodsEvaluate"), p, "goodsId");
             Map<String, Object> m = page(rows, p, "result");
@@ -104,7 +105,7 @@ class GoodsEndpoints {
             }
             return ok();
         });
-        s.on("MobilePhoneGoodsCollectionAction.pageQuery", p -> page(where(goods,
+        s.on("MobilePhoneGoodsCollectionAction.pageQuery", p -> listed(where(goods,
                 g -> !where(collect, c -> str(c.get("goodsId")).equals(str(g.get("goodsId")))).isEmpty()), p, "result"));
 
         // the cart: one line per goods, batch and warehouse
@@ -168,7 +169,7 @@ class GoodsEndpoints {
                 String want = p.getOrDefault("typeSign", sign);
                 if ("3".equals(want) || String.valueOf(r.get("typeSign")).equals(want)) out.add(r);
             }
-            return page(out, p, "result");
+            return listed(out, p, "result");
         };
         s.on("MobilePhoneShoppingCartAction.pageQueryWithLimitTime", p -> lines.apply(p, "3"));
         s.on("MobilePhoneShoppingCartAction.pageQuery", p -> lines.apply(p, "0"));

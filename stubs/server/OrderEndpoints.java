@@ -40,8 +40,12 @@ class OrderEndpoints {
             m.putAll(s.table("orderSet").get(0));
             return m;
         });
-        s.on("MobilePhoneOrderAction.makeQueryPage4ItemGoods", p -> StandInServer.page(StandInServer.where(s.table("orderItemGoods"),
-                r -> has(r, "goodsName", p.get("goodsName")) && in(r, "comId", p.get("comId"))), p, "result"));
+        s.on("MobilePhoneOrderAction.makeQueryPage4ItemGoods", p -> {
+            Map<String, Object> m = StandInServer.page(StandInServer.where(s.table("orderItemGoods"),
+                    r -> has(r, "goodsName", p.get("goodsName")) && in(r, "comId", p.get("comId"))), p, "result");
+            m.put("pageNo", Math.max(1, StandInServer.intOf(p.get("pageNo"), 1)));
+            return m;
+        });
         s.on("MobilePhoneOrderAction.getPhoneOrderSet", p -> {
             Map<String, Object> m = StandInServer.ok();
             m.putAll(s.table("orderSet").get(0));

@@ -24,6 +24,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -198,6 +199,11 @@ public class StandInServer {
         m.put("totalCount", rows.size());
         m.put(listKey, new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
         return m;
+    }
+
+    /** Every row for a request that names no page (a screen that shows its list whole), else one page. */
+    public static Map<String, Object> listed(List<Map<String, Object>> rows, Map<String, String> p, String listKey) {
+        return page(rows, p.containsKey("pageNo") ? p : Collections.singletonMap("pageSize", String.valueOf(Math.max(1, rows.size()))), listKey);
     }
 
     /** The row whose "id" is the given one, or null. */

@@ -90,7 +90,6 @@ public class MyCollectActivity extends Activity {
         params.addBodyParameter("tokenId", SpUtils.getInstance(this).getString("token_id", ""));
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("comId", StringUtils.null2Length0(getIntent().getStringExtra("comId")));
-        params.addBodyParameter("pageNo", "1");
         netUtil.getNetGetRequest(SpUtils.getInstance(this).getString("base_url", null) + path, params);
     }
 }

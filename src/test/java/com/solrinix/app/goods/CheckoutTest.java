@@ -24,26 +24,28 @@ import java.util.Map;
 
 public class CheckoutTest extends AppTestBase {
 
+    /** More lines than a page of 10: the cart lists, totals and orders them all. */
     @Test
     public void placesTheOrderAndEmptiesTheCart() throws Exception {
         List<Map<String, Object>> cart = server.table("goodsCart");
         putInCart(cart, "1", "101", 2);
         putInCart(cart, "2", "102", 1);
+        for (String goods : new String[]{"301", "304", "305", "306", "307", "308", "309", "310", "311", "312"}) putInCart(cart, goods, goods, 1);
         launcher();
         GoodsDetailFragmentActivity detail = start(detailIntent(goods101()));
         tap(detail.findViewById(R.id.rl_shopCar));
         Activity home = start(shadowOf(detail).getNextStartedActivity());
         ListView lines = home.findViewById(R.id.lv_carGoods);
-        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 12);
         TextView total = home.findViewById(R.id.tv_totalMoney);
-        waitUntil(() -> "¥1520.00".equals(total.getText().toString()));
+        waitUntil(() -> "¥5780.00".equals(total.getText().toString()));
 
         tap(home.findViewById(R.id.ll_payment));
         waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null
                 && ShopOrderActivity.class.getName().equals(shadowOf(home).peekNextStartedActivity().getComponent().getClassName()));
         ShopOrderActivity order = start(shadowOf(home).getNextStartedActivity());
         ListView goods = order.findViewById(R.id.lv_goods);
-        assertEquals(2, goods.getAdapter().getCount());
+        assertEquals(12, goods.getAdapter().getCount());
         assertEquals("1", placeOrder(order).get("addressId"));
         assertEquals(0, cart.size());
     }

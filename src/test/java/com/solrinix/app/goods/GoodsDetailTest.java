@@ -120,6 +120,18 @@ public class GoodsDetailTest extends AppTestBase {
         waitUntil(() -> grid.getAdapter().getCount() == 16);
     }
 
+    /** 店铺 lists every goods of the detail's company, more than a page of 10. */
+    @Test
+    public void theStoreListsAllItsCompanysGoods() throws Exception {
+        launcher();
+        GoodsDetailFragmentActivity a = start(detailIntent(goods101()));
+        tap(a.findViewById(R.id.ll_client_stroe));
+        Intent opened = shadowOf(a).getNextStartedActivity();
+        assertEquals("1", opened.getStringExtra("comId"));
+        ListView goods = start(opened).findViewById(R.id.lv_goods);
+        waitUntil(() -> goods.getCount() == 14);
+    }
+
     /** Goods 501's detail as the launcher reaches it: 商城, 发现, the first time slot, its first goods. */
     private GoodsDetailFragmentActivity detail501() throws Exception {
         LimitedPromotionActivity promotion = promotionSlot(0);

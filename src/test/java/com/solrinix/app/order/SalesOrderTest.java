@@ -108,6 +108,10 @@ public class SalesOrderTest extends PickerTestBase {
         input.setText("");
         tap(add.findViewById(R.id.tv_product));
         waitUntil(() -> rows(add) == 2);
+        // on the last page a pull-up asks for no next one
+        ((PullToRefreshListView) add.findViewById(R.id.lv_add_goods)).setRefreshing();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // its toast is a second late
+        waitUntil(() -> ShadowToast.showedToast("无更多数据"));
         tap(row(add, 0).findViewById(R.id.iv_shopcar));
         Intent itemIntent = shadowOf(add).getNextStartedActivity();
         AddGoodsWindowYeWuYuan window = start(itemIntent);
