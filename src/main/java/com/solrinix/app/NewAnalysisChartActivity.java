@@ -125,6 +125,7 @@ public class NewAnalysisChartActivity extends BaseActivity {
     private String month400780 = "1";
     private String selectCode;
     private boolean busy;
+    private boolean paramWanted;
     private DownListWindow mDownListWindow;
     private TimeSorterWindow mTimeSorterWindow;
     private final List<String> titles400782 = new ArrayList<>(), cells400782 = new ArrayList<>();
@@ -240,6 +241,11 @@ public class NewAnalysisChartActivity extends BaseActivity {
 
     /** Which panels show, then each of them in turn. */
     private void getParam() {
+        if (busy) {
+            paramWanted = true;
+            return;
+        }
+        paramWanted = false;
         busy = true;
         condition = PARAM;
         myProgressDialog.show();
@@ -264,6 +270,11 @@ public class NewAnalysisChartActivity extends BaseActivity {
     }
 
     private void next() {
+        if (paramWanted) {
+            busy = false;
+            getParam();
+            return;
+        }
         busy = !pending.isEmpty();
         if (pending.isEmpty()) {
             myProgressDialog.dismiss();
@@ -409,12 +420,14 @@ public class NewAnalysisChartActivity extends BaseActivity {
                 for (int i = 0; i < values.size(); i++)
                     points.add(new Entry(i, values.get(i), names.get(i)));
                 item_lclineChart_400735.setData(new LineData(new LineDataSet(points, "")));
+                item_lclineChart_400735.invalidate();
                 break;
             case "400738":
                 List<BarEntry> bars = new ArrayList<>();
                 for (int i = 0; i < values.size(); i++)
                     bars.add(new BarEntry(i, values.get(i), names.get(i)));
                 item_pcBarChart_400738.setData(new BarData(new BarDataSet(bars, "")));
+                item_pcBarChart_400738.invalidate();
                 break;
             case "400782":
                 cells400782.clear();
@@ -517,7 +530,7 @@ public class NewAnalysisChartActivity extends BaseActivity {
                 comName = "";
                 tvCompany.setText("");
                 iv_clear_company.setVisibility(View.GONE);
-                loadAll();
+                getParam();
                 break;
             case R.id.tv_datename_400734: selectRange(v, "400734"); break;
             case R.id.tv_date_400734: selectTime("400734"); break;
@@ -584,7 +597,7 @@ public class NewAnalysisChartActivity extends BaseActivity {
             comName = data.getStringExtra("Name");
             tvCompany.setText(comName);
             iv_clear_company.setVisibility(View.VISIBLE);
-            loadAll();
+            getParam();
         }
     }
 
