@@ -103,6 +103,8 @@ public abstract class PagedListActivity<T> extends BaseActivity {
                 if (pageNo == 1 && listDatas.isEmpty())
                     ToastUtil.showShortToast("没有数据");
                 mAdapter.notifyDataSetChanged();
+            } else if (pageNo > 1) {
+                pageNo--;
             }
         }
 
@@ -112,6 +114,8 @@ public abstract class PagedListActivity<T> extends BaseActivity {
                 return;
             myProgressDialog.dismiss();
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1)
+                pageNo--;
             ZCUtils.showMsg(PagedListActivity.this, result);
         }
     };
