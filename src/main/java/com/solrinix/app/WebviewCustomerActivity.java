@@ -83,8 +83,8 @@ public class WebviewCustomerActivity extends BaseActivity  {
 
 				if(url.startsWith("weixin://")
 						|| url.startsWith("alipays://")
-						|| url.startsWith("mailto://")
-						|| url.startsWith("tel://")
+						|| url.startsWith("mailto:")
+						|| url.startsWith("tel:")
 						) {
 					//应用内WebView打开另一个应用
 					try {
@@ -102,7 +102,7 @@ public class WebviewCustomerActivity extends BaseActivity  {
 
 				// Every other link stays in this WebView.
 				view.loadUrl(url);// 使用当前WebView加载下一个页面
-				return super.shouldOverrideUrlLoading(view, url);// 返回false
+				return true;
 			}
 		});
 	}
@@ -157,7 +157,7 @@ public class WebviewCustomerActivity extends BaseActivity  {
 			// Each callback is answered once and then cleared, and the array callback wins if both
 			// are set. A cancelled capture gets an empty array or Uri.EMPTY rather than a file.
 			if (mUploadMessageLollipop != null) {
-					if(resultCode == RESULT_OK){
+					if(resultCode == RESULT_OK && result != null){
 						mUploadMessageLollipop.onReceiveValue(new Uri[]{result});
 						mUploadMessageLollipop = null;
 					}else{
