@@ -361,7 +361,7 @@ public class OrdersInfo implements Serializable {
 	 * One promotion entry. Two entries count as equal when their ids match, whatever their money,
 	 * so List.contains, indexOf and remove on cxList match by id alone.
 	 */
-	public static class CxBean{
+	public static class CxBean implements Serializable{
 		private String id;
 
 		public String getId() {
@@ -393,6 +393,11 @@ public class OrdersInfo implements Serializable {
 			// Any object that is not a CxBean, including null, compares unequal here, since
 			// Object.equals only matches the same instance.
 			return super.equals(obj);
+		}
+
+		@Override
+		public int hashCode() {
+			return id == null ? 0 : id.hashCode();
 		}
 	}
 	/**
