@@ -119,6 +119,7 @@ public class ClientAddGoodsActivity extends Activity {
                         ZCUtils.showMsg(ClientAddGoodsActivity.this, bean.getMessage());
                     }
                 } catch (Exception e) {
+                    pageNo--;
                     ZCUtils.showMsg(ClientAddGoodsActivity.this, "数据异常，请稍候重试！");
                 }
             }
@@ -127,6 +128,7 @@ public class ClientAddGoodsActivity extends Activity {
             public void onResponseFailure(String tip, String code) {
                 if (isFinishing()) return;
                 loading = false;
+                pageNo--;
                 ZCUtils.showMsg(ClientAddGoodsActivity.this, tip);
             }
         });
