@@ -64,6 +64,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import io.reactivex.functions.Consumer;
 
+import java.math.BigInteger;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -150,6 +151,7 @@ public class ClientHomeActivity extends BaseSingleActivity implements MyTabWidge
     public TextView mTextViewMsg;
     public ImageView imageViewAlert;
     private VersionInfoDialog mDialog;
+    private CountDownTimer promotionTimer;
     private String backVersion;
     /**
      * Fixed in onCreate. Picks ClientNewHomeFragment3 instead of ClientNewHomeFragment4 as the
@@ -181,10 +183,9 @@ public class ClientHomeActivity extends BaseSingleActivity implements MyTabWidge
 
         backVersion = SpUtils.getInstance(this).getString("version", "");
 
-        // All three conditions must match. The version check is a plain String.compareTo, so it
-        // compares character by character, not by number. "MT3-4.0.2" passes because '2' > '1' at
-        // the first differing position.
-        isFenddu = SpUtils.getInstance(this).getString("diy_id", "").equals("2018060002") && backVersion.compareTo("MT3-4.0.1-2.3")>=0&& Contents.IP.equals("shop.example");
+        // All three conditions must match. The version check compares digit runs by number and
+        // other parts as text, so "MT3-10.0" ranks above "MT3-4.0.1-2.3".
+        isFenddu = SpUtils.getInstance(this).getString("diy_id", "").equals("2018060002") && compareVersion(backVersion, "MT3-4.0.1-2.3")>=0&& Contents.IP.equals("shop.example");
         // Must run before onResume, which uses the mTabWidget and mFragmentManager set in init.
         init();
         initEvents();
@@ -462,8 +463,8 @@ public class ClientHomeActivity extends BaseSingleActivity implements MyTabWidge
             }
         });
         // Ten seconds in one-second ticks. Integer division truncates: with 9998 ms left, the
-        // title shows "9秒". onFinish closes the dialog whether or not the user already has.
-        new CountDownTimer(10000, 1000) {
+        // title shows "9秒". The close button and onDestroy stop the countdown.
+        promotionTimer = new CountDownTimer(10000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -479,6 +480,7 @@ public class ClientHomeActivity extends BaseSingleActivity implements MyTabWidge
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                promotionTimer.cancel();
                 aDialog.dismiss();
             }
         });
@@ -579,6 +581,18 @@ public class ClientHomeActivity extends BaseSingleActivity implements MyTabWidge
 
     private void initEvents() {
         mTabWidget.setOnTabSelectedListener(this);
+    }
+
+    static int compareVersion(String a, String b) {
+        String regex = "(?<=\\D)(?=\\d)|(?<=\\d)(?=\\D)";
+        String[] x = a.split(regex);
+        String[] y = b.split(regex);
+        for (int i = 0; i < Math.min(x.length, y.length); i++) {
+            int c = x[i].matches("[0-9]+") && y[i].matches("[0-9]+")
+                    ? new BigInteger(x[i]).compareTo(new BigInteger(y[i])) : x[i].compareTo(y[i]);
+            if (c != 0) return c;
+        }
+        return x.length - y.length;
     }
 
     @Override
@@ -910,6 +924,9 @@ public class ClientHomeActivity extends BaseSingleActivity implements MyTabWidge
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (promotionTimer != null) {
+            promotionTimer.cancel();
+        }
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
     }
