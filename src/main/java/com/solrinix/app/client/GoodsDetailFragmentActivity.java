@@ -88,7 +88,8 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
 	private String getShopCarList_url;
 	/**
 	 * One shared field decides how onResponseSucceed parses a reply. Every request sets it just
-	 * before sending, so a reply is parsed for whichever request set it last.
+	 * before sending, and that request's listener keeps the value, so a reply is parsed for its
+	 * own request.
 	 */
 	private int CONDITION = 0;
 	private final int GETSHOPCARLIST = 1;
@@ -278,7 +279,7 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
 		if (limit!=0) {
 			params.addBodyParameter("typeSign", "1");
 		}
-		netUtils.getNetGetRequest(getShopCarList_url, params);
+		sendRequest(getShopCarList_url, params);
 	}
 
 	private void setListener(){
@@ -299,7 +300,7 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
 		rlshopCar.setOnClickListener(this);
 		llCollect.setOnClickListener(this);
 
-		myOnResponseListener = new MyOnResponseListener();
+		myOnResponseListener = new MyOnResponseListener(CONDITION);
 		netUtils.setmOnResponseNetFinishListener(myOnResponseListener);
 	}
 
@@ -449,7 +450,7 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
 					params.addBodyParameter("tokenId", tokenId);
 					params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
 					myProgressDialog.show();
-					netUtils.getNetGetRequest(url, params);
+					sendRequest(url, params);
 				}
 				break;
 			case R.id.rl_shopCar:
@@ -741,7 +742,7 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
 
 			}
 			myProgressDialog.show();
-			netUtils.getNetGetRequest(url, params);
+			sendRequest(url, params);
 			// comIdGoodId is set on the first add, so the tracking event is recorded once per
 			// screen. It is recorded when the request is sent, not when it succeeds.
 			if (TextUtils.isEmpty(comIdGoodId)) {
@@ -751,7 +752,18 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
 		}
 	}
 
+	private void sendRequest(String url, RequestParams params) {
+		NetUtil netUtil = new NetUtil();
+		netUtil.setmOnResponseNetFinishListener(new MyOnResponseListener(CONDITION));
+		netUtil.getNetGetRequest(url, params);
+	}
+
 	class MyOnResponseListener implements NetUtil.OnResponseNetFinishListener{
+		private final int condition;
+
+		MyOnResponseListener(int condition) {
+			this.condition = condition;
+		}
 
 		@Override
 		public void onResponseSucceed(String result, String url) {
@@ -761,7 +773,7 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
 			}
 			myProgressDialog.dismiss();
 			try {
-				switch (CONDITION) {
+				switch (condition) {
 					case GETSHOPCARLIST:
 						ShopCarBean shopCarBean = ParseUtils.parseJson(result, ShopCarBean.class);
 						// An empty result returns without touching the badge. The coupon flag is
