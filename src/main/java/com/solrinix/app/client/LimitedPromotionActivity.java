@@ -144,6 +144,7 @@ public class LimitedPromotionActivity extends Activity {
     /** Adds num (or takes -num) of the row's goods to the cart; the row's count follows the reply. */
     private void changeCart(final int position, final int num) {
         final GoodsBean.GoodBean goods = goodsAdapter.getDataList().get(position);
+        NetUtil cartNet = new NetUtil();
         cartNet.setmOnResponseNetFinishListener(new Listener() {
             @Override
             void onReply(String result) {
