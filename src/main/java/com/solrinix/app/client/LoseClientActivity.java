@@ -292,6 +292,10 @@ public class LoseClientActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             endRefresh();
+            // A failed load-more gives its page back so the next pull asks for it again.
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The failure text is sorted by substrings: timeouts and refused connections get fixed
             // messages, anything else is shown as it is.
             if (result.contains("timed out") || result.contains("TimeoutException")) {
