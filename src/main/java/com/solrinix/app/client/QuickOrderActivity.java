@@ -384,8 +384,10 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
                     mPullToRefreshListView.onRefreshComplete();
                 } else {
                     ZCUtils.showMsg(QuickOrderActivity.this, url.getMessage());
+                    mPullToRefreshListView.onRefreshComplete();
                 }
             } catch (Exception e) {
+                mPullToRefreshListView.onRefreshComplete();
                 if (alertDialog == null) {
                     showAlertDialog();
                     mButtonNO.setVisibility(View.GONE);
@@ -405,6 +407,8 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
         public void onResponseFailure(String error, String tag) {
             if (myProgressDialog != null)
                 myProgressDialog.dismiss();
+            pagerNo--;
+            mPullToRefreshListView.onRefreshComplete();
             // Errors are sorted by substring: timeout, connection refused, or the raw text for
             // anything else.
             if (error.contains("timed out") || error.contains("TimeoutException")) {
@@ -647,6 +651,7 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
                 Intent intent = new Intent(this, ShopOrderActivity.class);
                 Bundle bundle = new Bundle();
                 StringBuilder expendInfo = new StringBuilder();
+                canUseItegralAndCouponShowSign = false;
 
                 for (int i = 0; i < checkDataList.size(); i++) {
                     // Goods go as goodBean_0 … goodBean_{size-1}; "size" below tells the receiver
@@ -654,7 +659,7 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
                     bundle.putSerializable("goodBean_" + i, checkDataList.get(i));
                     if (TextUtils.isEmpty(checkDataList.get(i).getCannotUseCouponsSign())) {
                         // Set to true if any one checked item has an empty or "0"
-                        // cannot-use-coupon sign. Nothing in this method sets it back to false.
+                        // cannot-use-coupon sign. It is reset to false before this loop.
                         canUseItegralAndCouponShowSign = true;
                     } else {
                         if (checkDataList.get(i).getCannotUseCouponsSign().equals("0")) {
@@ -1035,6 +1040,9 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
                 // at 0 is marked 抢购结束. The adapter is notified through the handler on the main
                 // thread.
                 public void run() {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
                     boolean haveGoods = false;
                     for (int i = 0; i < goodsList.size(); i++) {
                         if (!TextUtils.isEmpty(goodsList.get(i).getLimitClientSalesPolicyPriceSign())) {
@@ -1053,6 +1061,8 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
                     }
                     if (haveGoods)
                         handler.sendEmptyMessage(0);
+                        }
+                    });
                 }
             };
             mTimer.scheduleAtFixedRate(mTimerTask, 10, 1000);
@@ -1337,6 +1347,7 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
                     return;
                 }
                 myProgressDialog.dismiss();
+                ToastUtil.showShortToast("获取价格失败，请稍候重试！");
             }
 
             @Override
