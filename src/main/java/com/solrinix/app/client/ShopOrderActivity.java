@@ -30,6 +30,8 @@ import com.solrinix.app.utils.SpUtils;
 import com.solrinix.app.utils.ZCUtils;
 import com.solrinix.zhichengsoft.R;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,11 +71,11 @@ public class ShopOrderActivity extends Activity implements View.OnClickListener 
 
         ((ListView) findViewById(R.id.lv_goods)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lineText));
         tvTotal = (TextView) findViewById(R.id.tv_total);
-        double total = 0;
+        BigDecimal total = BigDecimal.ZERO;
         for (String[] l : lines) {
-            total += Mutils.string2double(l[4]) * Mutils.string2double(l[3]);
+            total = total.add(BigDecimal.valueOf(Mutils.string2double(l[4])).multiply(BigDecimal.valueOf(Mutils.string2double(l[3]))));
         }
-        tvTotal.setText("合计：¥" + total);
+        tvTotal.setText("合计：¥" + total.setScale(2, RoundingMode.HALF_UP).toPlainString());
         String remark = getIntent().getStringExtra("remark");
         ((TextView) findViewById(R.id.tv_remark)).setText(remark == null ? "" : remark);
 
