@@ -406,6 +406,9 @@ public class StateMentOfAccountActivity extends BaseActivity implements AdapterV
 				if (type == 1) {
 					tvComName.setText(conditionList[position]);
 					mComId = mCompanyList.get(position).getId();
+					mDepId = "";
+					mTvDepartment.setText("");
+					mIvDepClear.setVisibility(View.GONE);
 					popwindow.dismiss();
 					getDepData();
 				} else if (type == 2) {
@@ -731,6 +734,7 @@ public class StateMentOfAccountActivity extends BaseActivity implements AdapterV
 						else{
 							btnAffirm.setBackgroundColor(getResources().getColor(R.color.gray));
 							btnAffirm.setText("查看");
+							affirmSign = 1;
 						}
 
 					}
