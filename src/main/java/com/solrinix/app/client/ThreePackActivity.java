@@ -257,6 +257,7 @@ public class ThreePackActivity extends BaseActivity {
                     mAdapter.addDataList(bean.getResult());
                     mLvThreePack.onRefreshComplete();
                 } else {
+                    mLvThreePack.onRefreshComplete();
                     ZCUtils.showMsg(ThreePackActivity.this, bean.getMessage());
                 }
             } catch (Exception e) {
@@ -282,6 +283,7 @@ public class ThreePackActivity extends BaseActivity {
                 return;
             }
             myProgressDialog.dismiss();
+            pageNo--;
             mLvThreePack.onRefreshComplete();
             // The failure text is classified by substring. Anything unmatched is shown to the user
             // verbatim.
