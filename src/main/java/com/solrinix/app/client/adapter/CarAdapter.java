@@ -289,6 +289,7 @@ public class CarAdapter extends BaseAdapter {
                 }else {
                     holder.cbCheck.setVisibility(View.VISIBLE);
                 }
+                holder.ll_max_min.setVisibility(View.GONE);
             }else if (!TextUtils.isEmpty(item.getPolicyStatus())&&item.getPolicyStatus().equals("3")){
                 //已抢光
                 holder.tv_status.setVisibility(View.VISIBLE);
@@ -591,7 +592,8 @@ public class CarAdapter extends BaseAdapter {
         }
         GlideLoader.getInstance().loadImage(holder.imageview,url, R.drawable.loading_small);
 
-        // Only a quantity of exactly 1 greys out the minus button and makes it unclickable.
+        // Only a quantity of exactly 1 greys out the minus button. The click listener set below makes
+        // it clickable again; a tap at 1 changes nothing, as subtractNum ignores it.
         if (item.getNum() == 1) {
             holder.tvSubtract.setTextColor(mActivity.getResources().getColor(R.color.wordcolor));
             holder.tvSubtract.setClickable(false);
@@ -671,7 +673,7 @@ public class CarAdapter extends BaseAdapter {
                 if (ZCUtils.isFastClick()){
                     return;
                 }
-                if(goodClickListener!=null||!TextUtils.isEmpty(getItem(position).getPolicyStatus())&&getItem(position).getPolicyStatus().equals("0")) goodClickListener.goodsClick(position);
+                if(goodClickListener!=null) goodClickListener.goodsClick(position);
             }
         });
         holder.tvGoodsAmount.setOnClickListener(new OnClickListener() {
