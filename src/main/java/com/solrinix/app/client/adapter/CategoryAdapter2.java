@@ -38,9 +38,11 @@ public class CategoryAdapter2 extends BaseQuickAdapter<FindBean.FindDetailBean, 
         ImageView ivIcon=helper.getView(R.id.item_ivIcon);
         if(helper.getAdapterPosition()==9){
             helper.setText(R.id.item_tvName,"更多");
+            ivIcon.setImageDrawable(null);
             ivIcon.setBackgroundResource(R.drawable.iv_moreclassify);
         }else {
             helper.setText(R.id.item_tvName,item.getName());
+            ivIcon.setBackgroundResource(0);
             // "&tokenId=" is appended, so item urls must already contain a query, e.g. "a.do?id=3"
             // becomes "<base>/a.do?id=3&tokenId=<token>".
             GlideLoader.getInstance().loadImage(ivIcon, mBaseUrl+"/"+item.getUrl()+"&tokenId="+mTokenId, R.drawable.loading_small);
