@@ -37,9 +37,11 @@ public class CategoryAdapter3 extends BaseQuickAdapter<FindBean.FindDetailBean, 
         ImageView ivIcon=helper.getView(R.id.item_ivIcon);
         if(helper.getAdapterPosition()==9){
             helper.setText(R.id.item_tvName,"更多");
+            ivIcon.setImageDrawable(null);
             ivIcon.setBackgroundResource(R.drawable.iv_moreclassify);
         }else {
             helper.setText(R.id.item_tvName,item.getName());
+            ivIcon.setBackgroundResource(0);
             // "&" is appended, so each item url must already carry a query string for tokenId to
             // become a parameter.
             GlideLoader.getInstance().loadImage(ivIcon, mBaseUrl+"/"+item.getUrl()+"&tokenId="+mTokenId, R.drawable.loading_small);
