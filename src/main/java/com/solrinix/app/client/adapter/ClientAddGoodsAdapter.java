@@ -195,6 +195,9 @@ public class ClientAddGoodsAdapter extends BaseAdapter {
             // e.g. 200 points on unit "箱" shows "200分/箱". Empty points show nothing.
             holder.textViewPrice.setText(!TextUtils.isEmpty(bean.getPoints()) ? bean.getPoints() + goodsunit2 : "");
             holder.item_retailPrice.setVisibility(View.GONE);
+            holder.textViewOldPrice.setVisibility(View.GONE);
+            holder.ll_coupon.setVisibility(View.GONE);
+            holder.item_estimatedPrice.setVisibility(View.GONE);
         } else {
             holder.tv_type.setText("价格：");
             // A retail price of "-1" means none and is hidden, the same as empty.
