@@ -234,6 +234,8 @@ public class PromotionGoodsAdapter extends BaseAdapter {
         holder.tvPrice.setText("¥" + bean.getPrice());
 
         if (mShow) {
+            holder.tvBuyNumber.setVisibility(View.VISIBLE);
+            holder.tvTotalNumber.setVisibility(View.VISIBLE);
             holder.tvBuyNumber.setText("剩余" + removeZero("" + CalculateUtil.round(restNum, 0)) + "%");
             holder.tvTotalNumber.setText("总限量" + bean.getStoreNum());
         } else {
