@@ -500,7 +500,7 @@ public class QuickOrederAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(item.getOldPrice()) && (Mutils.string2double(item.getPrice()) != Mutils.string2double(item.getOldPrice()))) {
             viewHolder.tvOldPrice.setVisibility(View.VISIBLE);
             viewHolder.tvOldPrice.setText("¥" + item.getOldPrice().replace(",", ""));
-            viewHolder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+            viewHolder.tvOldPrice.getPaint().setFlags(viewHolder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
         } else {
             viewHolder.tvOldPrice.setVisibility(View.GONE);
         }
