@@ -49,6 +49,7 @@ public class StoreOutAdapter extends BaseQuickAdapter<ComWarehouseBean.ResultBea
         holder.setText(R.id.tv_name, bean.getName());
 
         TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
+        tvTitle.setVisibility(View.VISIBLE);
         String goodsNumTitle = SpUtils.getInstance(mContext).getString("diy_id","");
 
         // When concurrentSign is "1" and both delivery-time constants are set, every row uses this
@@ -80,8 +81,8 @@ public class StoreOutAdapter extends BaseQuickAdapter<ComWarehouseBean.ResultBea
                     //读库存
                     holder.setText(R.id.tv_num, bean.getGoodsNum());
                 }else{
-                    // Only this branch sets tvTitle's visibility, and only from the store state;
-                    // the other branches leave it as it was.
+                    // Only this branch can hide tvTitle, and only from the store state;
+                    // the other branches keep it visible.
                     holder.setText(R.id.tv_num, bean.getStoreState());
                     if (TextUtils.isEmpty(bean.getStoreState())){
                         tvTitle.setVisibility(View.GONE);
