@@ -97,11 +97,12 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         slidingTabLayout = (SlidingTabLayout) view.findViewById(R.id.slidingTabLayout);
         ibQuery.setOnClickListener(this);
 
-        // Each view creation appends three more fragments to fragmentList. Since getCount is 3,
-        // only the first three entries are ever paged.
+        // Each view creation replaces the contents of fragmentList with three new fragments, so
+        // the paged entries are the ones refreshed below.
         informationFragment = new InformationFragment();
         noticeFragment = new NoticeFragment();
         cxFragment = new CxFragment();
+        fragmentList.clear();
         fragmentList.add(cxFragment);
         fragmentList.add(informationFragment);
         fragmentList.add(noticeFragment);
