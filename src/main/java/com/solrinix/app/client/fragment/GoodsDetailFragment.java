@@ -2,6 +2,7 @@ package com.solrinix.app.client.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,7 @@ public class GoodsDetailFragment extends BaseFragment {
                         webView.loadDataWithBaseURL(base_url, object.getString("content"), "text/html", "utf-8", null);
                     }
                 } catch (Exception e) {
+                    Log.e(getFragmentName(), "searchOneRecord4App reply could not be read", e);
                 }
             }
         });
