@@ -76,6 +76,8 @@ public class GoodsEvaluateFragment extends BaseFragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                pageNo--;
+                isMore = true;
             }
 
             @Override
