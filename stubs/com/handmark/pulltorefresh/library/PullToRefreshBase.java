@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public enum Mode {
+        /** No pull at either end. */
+        DISABLED,
         /** Pull down at the start (refresh). */
         PULL_FROM_START,
         /** Pull up at the end (load more). */

@@ -110,7 +110,7 @@ public class ClientTireCodeQueryActivity extends BaseActivity implements Adapter
         myOnResponseListener = new MyOnResponseListener();//网络请求监听器
         netUtil.setmOnResponseNetFinishListener(myOnResponseListener);
 
-        mPullToRefreshLisView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);//模式，上拉加载
+        mPullToRefreshLisView.setMode(PullToRefreshBase.Mode.DISABLED);//模式，有更多数据时开启上拉加载
         mPullToRefreshLisView.setOnRefreshListener(new MyOnRefreshListener());//设置刷新监听器
         // 设置适配器
         tireCodeList = new ArrayList<>();
@@ -120,9 +120,9 @@ public class ClientTireCodeQueryActivity extends BaseActivity implements Adapter
 
             @Override
             public boolean onTouch(View touchedView, MotionEvent event) {
-                // While hasMoreData is false, every touch is consumed, so the list neither scrolls
-                // nor pulls up. It stays false until a non-empty page arrives.
-                return !hasMoreData;
+                // Touches always reach the list so it can scroll. Pull-up is switched off through
+                // the mode while hasMoreData is false.
+                return false;
             }
         });
 
@@ -205,7 +205,7 @@ public class ClientTireCodeQueryActivity extends BaseActivity implements Adapter
      * 从网络获取数据
      */
     private void getDataFromNet() {
-        // The page advances before the request is sent, even if that request then fails.
+        // The page advances before the request is sent. A failed request steps it back.
         pagerNo++;
         String condition = mTextViewCondition.getText().toString();
         String input4Search = mEditTextCode.getText().toString();
@@ -357,11 +357,12 @@ public class ClientTireCodeQueryActivity extends BaseActivity implements Adapter
                         responseInfo, TireCodeListInfo.class);
                 if (tireCodeLogic.getState() == 1) {// 请求成功
                     if (tireCodeLogic.getResult().size() == 0) {
+                        hasMoreData = false;
                         ZCUtils.showMsg(ClientTireCodeQueryActivity.this, "暂无数据");// 无数据
                     } else {
                         // The last page is reached when pagerNo equals totalPage. With totalPage
-                        // 3, hasMoreData turns false after the third page. An empty result leaves
-                        // the flag unchanged.
+                        // 3, hasMoreData turns false after the third page. An empty result clears
+                        // the flag.
                         if (pagerNo == tireCodeLogic.getTotalPage()) {
                             hasMoreData = false;
                         } else {
@@ -373,7 +374,11 @@ public class ClientTireCodeQueryActivity extends BaseActivity implements Adapter
                     tireCodeList.addAll(tireCodeLogic.getResult());
                     tireCodeAdapter.notifyDataSetChanged();
                     mPullToRefreshLisView.onRefreshComplete();
+                    mPullToRefreshLisView.setMode(hasMoreData ? PullToRefreshBase.Mode.PULL_FROM_END
+                            : PullToRefreshBase.Mode.DISABLED);
                 } else {
+                    pagerNo--;
+                    mPullToRefreshLisView.onRefreshComplete();
                     ZCUtils.showMsg(ClientTireCodeQueryActivity.this,
                             tireCodeLogic.getMessage());// 请求失败
                 }
@@ -398,6 +403,8 @@ public class ClientTireCodeQueryActivity extends BaseActivity implements Adapter
             if (isFinishing()) return;
             if (myProgressDialog != null)
                 myProgressDialog.dismiss();
+            pagerNo--;
+            mPullToRefreshLisView.onRefreshComplete();
             if (error.contains("timed out")
                     || error.contains("TimeoutException")) {
                 ZCUtils.showMsg(ClientTireCodeQueryActivity.this, "连接超时，请稍候重试！");
