@@ -546,6 +546,9 @@ public class CostActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             endRefresh();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // tip is matched by substring and must not be null. Timeouts and refused connections
             // get fixed messages, and anything else shows tip itself.
             if (tip.contains("timed out") || tip.contains("TimeoutException")) {//连接超时
@@ -602,16 +605,19 @@ public class CostActivity extends BaseActivity {
 //详情刷新
             pageNo = 1;
             costDatas.clear();
+            multipleItemAdapter.notifyDataSetChanged();
             getDataList();
         } else if (requestCode == 6 && resultCode == 2) {
 //编辑刷新
             pageNo = 1;
             costDatas.clear();
+            multipleItemAdapter.notifyDataSetChanged();
             getDataList();
         } else if (requestCode == 7 && resultCode == 2) {
 //添加刷新
             pageNo = 1;
             costDatas.clear();
+            multipleItemAdapter.notifyDataSetChanged();
             getDataList();
         }
     }
