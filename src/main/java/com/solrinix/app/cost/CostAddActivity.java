@@ -212,6 +212,13 @@ public class CostAddActivity extends BaseActivity {
             return;
         }
         if (requestCode == REQUEST_COM) {
+            // Departments and staff belong to a company: another company's are cleared from the lines.
+            if (!TextUtils.equals(comId, data.getStringExtra("Id"))) {
+                for (Map<String, String> line : details) {
+                    line.keySet().removeAll(Arrays.asList("comDepartmentId", "comDepartmentName", "comPersonnelId", "comPersonnelName"));
+                }
+                showDetails();
+            }
             comId = data.getStringExtra("Id");
             tv_comName.setText(data.getStringExtra("Name"));
             return;
@@ -299,15 +306,15 @@ public class CostAddActivity extends BaseActivity {
                 finish();
                 return;
             }
-            comId = String.valueOf(bean.data.get("comId"));
-            tv_comName.setText(String.valueOf(bean.data.get("comName")));
-            tv_dates.setText(String.valueOf(bean.data.get("dates")));
+            comId = bean.data.get("comId") == null ? "" : String.valueOf(bean.data.get("comId"));
+            tv_comName.setText(bean.data.get("comName") == null ? "" : String.valueOf(bean.data.get("comName")));
+            tv_dates.setText(bean.data.get("dates") == null ? "" : String.valueOf(bean.data.get("dates")));
             et_remark.setText(StringUtils.null2Length0((String) bean.data.get("remark")));
             details.clear();
             for (Map<String, Object> line : (List<Map<String, Object>>) bean.data.get("details")) {
                 Map<String, String> detail = new LinkedHashMap<>();
                 for (Map.Entry<String, Object> field : line.entrySet()) {
-                    detail.put(field.getKey(), String.valueOf(field.getValue()));
+                    detail.put(field.getKey(), field.getValue() == null ? "" : String.valueOf(field.getValue()));
                 }
                 details.add(detail);
             }
