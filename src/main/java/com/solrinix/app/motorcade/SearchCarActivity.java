@@ -216,6 +216,9 @@ public class SearchCarActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             endRefresh();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // Failure text is classified by substring; anything unmatched is shown to the user
             // as-is.
             if (result.contains("timed out") || result.contains("TimeoutException")) {
