@@ -185,6 +185,9 @@ public class ServiceHistoryActivity extends BaseActivity implements RadioGroup.O
             if (myProgressDialog != null) {
                 myProgressDialog.dismiss();
             }
+            if (pageNo > 1) {
+                pageNo--;
+            }
             endRefresh();
             // errorNo holds the exception text, so the failure kind is picked out by matching
             // substrings.
@@ -480,6 +483,7 @@ public class ServiceHistoryActivity extends BaseActivity implements RadioGroup.O
             if (resultCode == 2) {
                 pageNo = 1;
                 retailStoreList.clear();
+                listAdapter.notifyDataSetChanged();
                 getDataList();
             }
 
@@ -487,6 +491,7 @@ public class ServiceHistoryActivity extends BaseActivity implements RadioGroup.O
             if (resultCode == 2) {
                 pageNo = 1;
                 retailStoreList.clear();
+                listAdapter.notifyDataSetChanged();
                 getDataList();
             }
 
@@ -494,6 +499,7 @@ public class ServiceHistoryActivity extends BaseActivity implements RadioGroup.O
             if (resultCode == 2) {
                 pageNo = 1;
                 retailStoreList.clear();
+                listAdapter.notifyDataSetChanged();
                 getDataList();
             }
 
@@ -561,6 +567,7 @@ public class ServiceHistoryActivity extends BaseActivity implements RadioGroup.O
                     popupSortWindow.dismiss();
                     pageNo = 1;
                     retailStoreList.clear();
+                    listAdapter.notifyDataSetChanged();
                     getDataList();
                 }
             });
