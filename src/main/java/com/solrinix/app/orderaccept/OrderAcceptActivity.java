@@ -220,6 +220,8 @@ public class OrderAcceptActivity extends BaseActivity {
                     }
                     listAdapter.notifyDataSetChanged();
                 } else {
+                    if (pageNo > 1)
+                        pageNo--;
                     ZCUtils.showMsg(OrderAcceptActivity.this, resultBean.getMessage());
                 }
             } catch (Exception e) {
@@ -248,6 +250,8 @@ public class OrderAcceptActivity extends BaseActivity {
             if (myProgressDialog != null)
                 myProgressDialog.dismiss();
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1)
+                pageNo--;
             // The failure text is matched by substring to choose a friendlier message. Anything
             // unmatched is shown verbatim.
             if (result.contains("timed out") || result.contains("TimeoutException")) {
@@ -297,6 +301,7 @@ public class OrderAcceptActivity extends BaseActivity {
                 // Resets paging and drops old rows before a fresh query.
                 pageNo = 1;
                 retailStoreList.clear();
+                listAdapter.notifyDataSetChanged();
                 getDataList();
                 break;
             case R.id.ib_back:
@@ -413,6 +418,7 @@ public class OrderAcceptActivity extends BaseActivity {
         } else if (requestCode == 3 && resultCode == 2) {
             pageNo = 1;
             retailStoreList.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         }
     }
