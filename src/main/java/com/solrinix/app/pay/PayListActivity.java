@@ -261,6 +261,10 @@ public class PayListActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             endRefresh();
+            // A failed load-more steps pageNo back so the same page is requested again next time.
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The error text is matched by substring. Timeouts and refused connections get fixed
             // messages, and anything else is shown raw.
             if (error.contains("timed out") || error.contains("TimeoutException")) {
@@ -467,14 +471,17 @@ public class PayListActivity extends BaseActivity {
         } else if (requestCode == 5 && resultCode == 2) {
             pageNo = 1;
             listDatas.clear();
+            payListAdapter.notifyDataSetChanged();
             getDataList();
         } else if (requestCode == 6 && resultCode == 2) {
             pageNo = 1;
             listDatas.clear();
+            payListAdapter.notifyDataSetChanged();
             getDataList();
         } else if (requestCode == 7 && resultCode == 2) {
             pageNo = 1;
             listDatas.clear();
+            payListAdapter.notifyDataSetChanged();
             getDataList();
         }
     }
