@@ -33,6 +33,7 @@ import com.solrinix.app.utils.ZCUtils;
 import com.solrinix.app.view.Watermark;
 import com.solrinix.zhichengsoft.R;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -194,11 +195,12 @@ public class PayUseBalanceActivity extends BaseActivity {
                 // The success callback appends with addAll, so the list has to be emptied first or
                 // the rows would show twice.
                 retailStoreList.clear();
+                listAdapter.notifyDataSetChanged();
                 getDataList();
                 break;
             case R.id.btnSave: {//保存
                 Intent intent = new Intent();
-                double money = 0;
+                BigDecimal money = BigDecimal.ZERO;
                 StringBuilder balanceIdsMoneys = new StringBuilder();
                 StringBuilder balanceRemarks = new StringBuilder();
                 for (int i = 0; i < retailStoreList.size(); i++) {
@@ -210,7 +212,7 @@ public class PayUseBalanceActivity extends BaseActivity {
                             ToastUtil.showShortToast("请输入本次冲账");
                             return;
                         }
-                        money += string2double(temp);
+                        money = money.add(BigDecimal.valueOf(string2double(temp)));
                         // Each checked row adds its source, id and entered amount, each followed
                         // by "dd21dd", then a comma. For example, source "a", id "7" and input
                         // "50" give "add21dd7dd21dd50dd21dd,". The last comma is kept.
@@ -222,7 +224,7 @@ public class PayUseBalanceActivity extends BaseActivity {
                     }
                 }
                 // 整数金额去掉末尾的 ".0"
-                String moneys = money + "";
+                String moneys = money.stripTrailingZeros().toPlainString();
                 if (moneys.endsWith(".0")) {
                     moneys = moneys.substring(0, moneys.length() - 2);
                 }
