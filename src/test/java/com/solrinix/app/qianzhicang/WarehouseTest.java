@@ -38,7 +38,7 @@ public class WarehouseTest extends AppTestBase {
         assertEquals(2, shadowOf(out).getResultCode());
 
         shadowOf(list).receiveResult(detail, 2, null);
-        waitUntil(() -> "DB20240002".equals(cell(list, 0, R.id.tv_number)));
+        waitUntil(() -> rows(list) > 0 && "DB20240002".equals(cell(list, 0, R.id.tv_number)));
         press(list.findViewById(R.id.tv_1));
         waitUntil(() -> rows(list) == 2 && "DB20240001".equals(cell(list, 0, R.id.tv_number)));
         assertEquals("3", cell(list, 0, R.id.tv_remain));

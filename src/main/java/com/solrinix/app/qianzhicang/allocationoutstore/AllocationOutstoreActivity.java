@@ -246,6 +246,9 @@ public class AllocationOutstoreActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // Timeout and "refused" errors are matched by substring to give friendlier messages.
             // Any other error text is shown unchanged.
             if (error.contains("timed out") || error.contains("TimeoutException")) {
@@ -387,6 +390,7 @@ public class AllocationOutstoreActivity extends BaseActivity {
         } else if (requestCode == 3 && resultCode == 2) {
             pageNo = 1;
             retailStoreList.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         }
     }
