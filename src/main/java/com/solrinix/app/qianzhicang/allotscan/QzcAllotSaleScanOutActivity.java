@@ -226,8 +226,12 @@ public class QzcAllotSaleScanOutActivity extends BaseActivity {
             if (myProgressDialog != null)
                 myProgressDialog.dismiss();
             endRefresh();
-            mSubmitLayout.setVisibility(View.GONE);
-            mAllNumTv.setText("0");
+            if (pageNo > 1) {
+                pageNo--;
+            } else {
+                mSubmitLayout.setVisibility(View.GONE);
+                mAllNumTv.setText("0");
+            }
             // The message is chosen by substring match on the failure text, and timeout is checked
             // first.
             if (result.contains("timed out") || result.contains("TimeoutException"))
@@ -261,6 +265,7 @@ public class QzcAllotSaleScanOutActivity extends BaseActivity {
             case R.id.btn_search:
                 pageNo = 1;
                 retailStoreList.clear();
+                listAdapter.notifyDataSetChanged();
                 getDataList();
                 break;
             case R.id.ib_back:
@@ -323,6 +328,7 @@ public class QzcAllotSaleScanOutActivity extends BaseActivity {
         if (requestCode == 1 && resultCode == 2) {
             pageNo = 1;
             retailStoreList.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         } else if (requestCode == 2 && data != null) {
             // The company picker returns its choice under "Id" and "Name". A null data, such as
