@@ -188,6 +188,7 @@ public class FahuoDetailActivity extends BaseActivity {
                         // emptied list, so the old rows are not kept.
                         pageNo = 1;
                         listDatas.clear();
+                        listAdapter.notifyDataSetChanged();
                         getDataList();
                     } else {
                         ToastUtil.showLongToast(TextUtils.isEmpty(message) ? "撤销失败，请重试" : message);
@@ -221,6 +222,8 @@ public class FahuoDetailActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             mSmartRefreshLayout.finishLoadMore();
+            if (condition == GET_DATA && pageNo > 1)
+                pageNo--;
 
             // The failure is classified by matching text in the error string; anything unmatched
             // is shown as-is.
@@ -366,6 +369,7 @@ public class FahuoDetailActivity extends BaseActivity {
             case R.id.btn_search:
                 pageNo = 1;
                 listDatas.clear();
+                listAdapter.notifyDataSetChanged();
                 getDataList();
                 break;
             case R.id.ib_back:
@@ -438,6 +442,7 @@ public class FahuoDetailActivity extends BaseActivity {
                     popItemAdapter.setCurrentSelected(position);
                     pageNo = 1;
                     listDatas.clear();
+                    listAdapter.notifyDataSetChanged();
                     getDataList();
                     popupRvWindow.dismiss();
                 }
