@@ -243,6 +243,9 @@ public class InstoreConfirmActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1) {
+                pageNo = pageNo - 1;
+            }
             if (result.contains("timed out") || result.contains("TimeoutException")) {
                 ZCUtils.showMsg(InstoreConfirmActivity.this, "连接超时，请稍候重试！");
             } else if (result.contains("refused")) {
@@ -372,6 +375,7 @@ public class InstoreConfirmActivity extends BaseActivity {
             //详情返回收货刷新数据
             pageNo = 1;
             retailStoreList.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         }
     }
@@ -450,6 +454,7 @@ public class InstoreConfirmActivity extends BaseActivity {
                     popupFilterWindow.dismiss();
                     pageNo = 1;
                     retailStoreList.clear();
+                    listAdapter.notifyDataSetChanged();
                     getDataList();
                 }
             });
