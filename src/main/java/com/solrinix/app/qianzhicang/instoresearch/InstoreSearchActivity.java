@@ -263,6 +263,9 @@ public class InstoreSearchActivity extends BaseActivity {
                         }
                         listAdapter.notifyDataSetChanged();
                     } else {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         ZCUtils.showMsg(InstoreSearchActivity.this, bean.getMessage());
                     }
 
@@ -273,6 +276,7 @@ public class InstoreSearchActivity extends BaseActivity {
                         // message is shown whether or not the cancel succeeded.
                         pageNo=1;
                         listDatas.clear();
+                        listAdapter.notifyDataSetChanged();
                         getDataList();
                     }
                     ToastUtil.showShortToast(jsonObject.getString("message"));
@@ -305,6 +309,9 @@ public class InstoreSearchActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             mSmartRefreshLayout.finishLoadMore();
+            if (condition == GET_DATA && pageNo > 1) {
+                pageNo--;
+            }
             // Failures are classified by substrings of the error text.
             if (errorMsg.contains("timed out") || errorMsg.contains("TimeoutException")) {
                 ZCUtils.showMsg(InstoreSearchActivity.this, "连接超时，请稍候重试！");
@@ -371,6 +378,7 @@ public class InstoreSearchActivity extends BaseActivity {
                 // A new search always starts over at page 1 with an empty list.
                 pageNo = 1;
                 listDatas.clear();
+                listAdapter.notifyDataSetChanged();
                 getDataList();
                 break;
         }
