@@ -183,6 +183,7 @@ public class OrderFahuoDetailActivity extends BaseActivity {
                         ToastUtil.showShortToast(TextUtils.isEmpty(message) ? "操作成功" : message);
                         pageNo = 1;
                         listDatas.clear();
+                        listAdapter.notifyDataSetChanged();
                         getDataList();
                     } else {
                         ToastUtil.showLongToast(TextUtils.isEmpty(message) ? "撤销失败，请重试" : message);
@@ -214,6 +215,8 @@ public class OrderFahuoDetailActivity extends BaseActivity {
             if (myProgressDialog != null)
                 myProgressDialog.dismiss();
             mSmartRefreshLayout.finishLoadMore();
+            if (condition == GET_DATA && pageNo > 1)
+                pageNo--;
             // Errors are classified by substring. Unmatched messages are shown raw.
             if (error.contains("timed out") || error.contains("TimeoutException")) {
                 ZCUtils.showMsg(OrderFahuoDetailActivity.this, "连接超时，请稍候重试！");
@@ -356,6 +359,7 @@ public class OrderFahuoDetailActivity extends BaseActivity {
                 // A new search resets paging and clears old rows before fetching.
                 pageNo = 1;
                 listDatas.clear();
+                listAdapter.notifyDataSetChanged();
                 getDataList();
                 break;
             case R.id.iv_clear_date1:
@@ -417,6 +421,7 @@ public class OrderFahuoDetailActivity extends BaseActivity {
                     // Picking a type restarts paging from page 1 with a cleared list.
                     pageNo = 1;
                     listDatas.clear();
+                    listAdapter.notifyDataSetChanged();
                     getDataList();
                     popupRvWindow.dismiss();
                 }
