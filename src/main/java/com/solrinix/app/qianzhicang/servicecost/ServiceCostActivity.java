@@ -187,6 +187,7 @@ public class ServiceCostActivity extends BaseActivity {
                 //从第一页开始加载
                 pageNo = 1;
                 retailStoreList.clear();
+                listAdapter.notifyDataSetChanged();
                 getDataList();
                 break;
             case R.id.ib_back:
@@ -310,6 +311,9 @@ public class ServiceCostActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The failure is classified by substrings of the error text. Anything unmatched is
             // shown raw.
             if (result.contains("timed out") || result.contains("TimeoutException")) {
@@ -359,6 +363,7 @@ public class ServiceCostActivity extends BaseActivity {
                     popItemAdapter.setCurrentSelected(position);
                     pageNo = 1;
                     retailStoreList.clear();
+                    listAdapter.notifyDataSetChanged();
                     getDataList();
                     popupRvWindow.dismiss();
                 }
