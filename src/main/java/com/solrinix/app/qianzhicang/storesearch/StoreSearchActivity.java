@@ -263,6 +263,9 @@ public class StoreSearchActivity extends BaseActivity {
             if (myProgressDialog != null)
                 myProgressDialog.dismiss();
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The failure text is matched by substring. Timeout wording is tested before
             // "refused", and any other text is shown unchanged.
             if (json.contains("timed out") || json.contains("TimeoutException")) {
@@ -292,6 +295,7 @@ public class StoreSearchActivity extends BaseActivity {
             mCompoundConditionWindow.dismiss();
             pageNo = 1;
             retailStoreList.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         }
 
