@@ -149,6 +149,7 @@ public class QzcSaleScanOutActivity extends BaseActivity {
                 // query's rows.
                 pageNo = 1;
                 retailStoreList.clear();
+                listAdapter.notifyDataSetChanged();
                 getDataList();
                 break;
             case R.id.tv_date1:
@@ -348,8 +349,12 @@ public class QzcSaleScanOutActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             endRefresh();
-            mSubmitLayout.setVisibility(View.GONE);
-            mAllNumTv.setText("0");
+            if (pageNo > 1) {
+                pageNo--;
+            } else {
+                mSubmitLayout.setVisibility(View.GONE);
+                mAllNumTv.setText("0");
+            }
             // Messages are matched by substring to give friendlier text for timeouts and refused
             // connections. Anything else is shown as is.
             if (error.contains("timed out") || error.contains("TimeoutException")) {
@@ -383,6 +388,7 @@ public class QzcSaleScanOutActivity extends BaseActivity {
             // as it is.
             pageNo = 1;
             retailStoreList.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         } else if (requestCode == 2 && data != null) {
 
