@@ -252,6 +252,9 @@ public class ReceiveMoneyActivity extends BaseActivity {
                     ZCUtils.showMsg(ReceiveMoneyActivity.this, bean.getMessage());
                 }
             } catch (Exception e) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // Any exception while parsing or applying the reply shows a login-timeout dialog
                 // whose OK closes all activities. The dialog is shown only while alertDialog is
                 // null.
@@ -278,6 +281,9 @@ public class ReceiveMoneyActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             endRefresh();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // Timeout wording and "refused" get fixed messages; any other error text is shown as
             // received.
             if (error.contains("timed out") || error.contains("TimeoutException")) {
@@ -500,14 +506,17 @@ public class ReceiveMoneyActivity extends BaseActivity {
             // Codes 5-7 reload from page 1.
             pageNo = 1;
             retailStoreList.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();//刷新列表
         } else if (requestCode == 6 && resultCode == 2) {//收款单修改某些操作执行后结果返回，要刷新列表
             pageNo = 1;
             retailStoreList.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();//刷新列表
         } else if (requestCode == 7 && resultCode == 2) {//新增收款单，创建完成后返回，刷新列表
             pageNo = 1;
             retailStoreList.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();//刷新列表
         }
     }
