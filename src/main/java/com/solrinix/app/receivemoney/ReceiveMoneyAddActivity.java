@@ -134,7 +134,16 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
             return;
         }
         if (requestCode == 1) {
-            comId = data.getStringExtra("Id");
+            String newComId = data.getStringExtra("Id");
+            if (!TextUtils.equals(comId, newComId)) {
+                partyId = "";
+                comDepartmentId = "";
+                comPersonnelId = "";
+                tv_partyName.setText("");
+                tv_depName.setText("");
+                tv_personnelName.setText("");
+            }
+            comId = newComId;
             tv_comName.setText(data.getStringExtra("Name"));
         } else if (requestCode == 2) {
             partyId = data.getStringExtra("Id");
