@@ -279,6 +279,8 @@ public class AddGoodsActivity extends BaseActivity implements AdapterView.OnItem
             if (myProgressDialog != null) {
                 myProgressDialog.dismiss();
             }
+            pagerNo--;
+            mPullToRefreshListView.onRefreshComplete();
             // Failure text is classified by substring: timeouts, refused connections, then the raw
             // error.
             if (error.contains("timed out") || error.contains("TimeoutException")) {
