@@ -351,6 +351,7 @@ public class AddGoodsActivity2 extends BaseActivity implements View.OnTouchListe
             if (myProgressDialog != null) {
                 myProgressDialog.dismiss();
             }
+            mPullToRefreshListView.onRefreshComplete();
 
             // Failure text is sorted by substring: timeouts and refused connections get fixed
             // messages, and anything else is shown raw.
@@ -367,6 +368,7 @@ public class AddGoodsActivity2 extends BaseActivity implements View.OnTouchListe
 
     private void getComPersonnelId() {
         if (TextUtils.isEmpty(intentzhiyuanId)) {
+            myProgressDialog.dismiss();
             ToastUtil.showShortToast("获取申请人Id失败,请重新选择申请人!");
         } else {
             condition = APPLYPERSONID;
