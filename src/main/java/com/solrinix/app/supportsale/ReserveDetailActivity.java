@@ -43,6 +43,9 @@ public class ReserveDetailActivity extends BaseActivity {
                 }
                 myProgressDialog.dismiss();
                 ReserveBackBean bean = ParseUtils.parseJson(result, ReserveBackBean.class);
+                if (bean == null) {
+                    return;
+                }
                 if (!"1".equals(bean.getState())) {
                     ZCUtils.showMsg(ReserveDetailActivity.this, bean.getMessage());
                     return;
