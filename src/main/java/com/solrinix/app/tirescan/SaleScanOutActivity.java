@@ -189,9 +189,10 @@ public class SaleScanOutActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_search:
                 // Resetting the page and emptying the list makes the response replace the rows
-                // instead of appending. The adapter is not notified until that response arrives.
+                // instead of appending.
                 pageNo = 1;
                 retailStoreList.clear();
+                listAdapter.notifyDataSetChanged();
                 getDataList();
                 break;
             // One button clears both the start and end dates.
@@ -284,6 +285,9 @@ public class SaleScanOutActivity extends BaseActivity {
                     }
                     listAdapter.notifyDataSetChanged();
                 }else{
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     ZCUtils.showMsg(SaleScanOutActivity.this, bean.getMessage());
                 }
             } catch (Exception e) {
@@ -315,8 +319,12 @@ public class SaleScanOutActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             endRefresh();
-            mSubmitLayout.setVisibility(View.GONE);
-            mAllNumTv.setText("0");
+            if (pageNo > 1) {
+                pageNo--;
+            } else {
+                mSubmitLayout.setVisibility(View.GONE);
+                mAllNumTv.setText("0");
+            }
             // The failure text is matched by substring to choose a friendlier message. Anything
             // else is shown unchanged.
             if (msg.contains("timed out") || msg.contains("TimeoutException")) {
@@ -338,6 +346,7 @@ public class SaleScanOutActivity extends BaseActivity {
         if (requestCode == 1 && resultCode == 2) {
             pageNo = 1;
             retailStoreList.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         }
     }
