@@ -197,7 +197,8 @@ public class Mutils {
 
         // The month is not zero-padded but the day is. Example: on 5 January 2024 this gives
         // "2023-12-05".
-        return year+"-"+month2+"-"+getd() ;
+        int day = Math.min(string2int(getd()), new GregorianCalendar(year, month2-1, 1).getActualMaximum(Calendar.DAY_OF_MONTH));
+        return year+"-"+month2+"-"+(day<10?"0":"")+day ;
     }
 
     /**
@@ -240,7 +241,7 @@ public class Mutils {
             e.printStackTrace();
         }
         calendar.add(Calendar.YEAR, yearnumber);
-        long time =  calendar.getTime().getTime() - -1702967296L;
+        long time =  calendar.getTime().getTime() - 30L*24*60*60*1000;
         return sdfd.format(time);
     }
 //    将日期的月份加一或减一
@@ -316,7 +317,7 @@ public class Mutils {
         if (info != null ) {
             int type = info.getType();
             if (type == ConnectivityManager.TYPE_MOBILE) {
-                String apn = info.getExtraInfo().toLowerCase();
+                String apn = info.getExtraInfo() == null ? "" : info.getExtraInfo().toLowerCase();
                 if (apn.equals("cmnet")) {
                     return 3;
                 } else {
@@ -506,7 +507,7 @@ public class Mutils {
     public static  String removeZero2(String number){
         try {
              // Example: "1,200.0" gives "1200".
-             number =number.replaceAll(",","").replace(".0","");
+             number =number.replaceAll(",","").replaceAll("\\.0+$","");
         }catch (Exception e){
 
         }
@@ -516,9 +517,17 @@ public class Mutils {
         Bitmap b = null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         File f = new File(path);
-        if (f.exists()) {
-            retriever.setDataSource(f.getAbsolutePath());
-            b = retriever.getFrameAtTime();
+        try {
+            if (f.exists()) {
+                retriever.setDataSource(f.getAbsolutePath());
+                b = retriever.getFrameAtTime();
+            }
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return b;
     }
