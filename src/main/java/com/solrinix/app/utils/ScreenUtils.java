@@ -29,7 +29,7 @@ public class ScreenUtils {
 		int windowWidth = contentView.getMeasuredWidth();
 		boolean showUp = screenHeight - anchorLoc[1] - anchorHeight < windowHeight;
 		int[] pos = new int[2];
-		pos[0] = screenWidth - windowWidth;
+		pos[0] = anchorLoc[0] + anchorView.getWidth() - windowWidth;
 		pos[1] = showUp ? anchorLoc[1] - windowHeight : anchorLoc[1] + anchorHeight;
 		return pos;
 	}
