@@ -413,6 +413,7 @@ public class AddGoodsWindow extends BaseActivity implements View.OnClickListener
                     }
                 }
             } catch (Exception e) {
+                ZCUtils.showMsg(AddGoodsWindow.this, "数据异常，请稍候重试！");
             }
         }
 
