@@ -231,7 +231,7 @@ public class AddGoodsWindow2 extends BaseActivity implements OnClickListener {
                 int subGoodsCount = Mutils.string2int(mEditViewCount.getText().toString());
                 // Decrement stops at 1. The entity amount is updated together with the field so
                 // both agree.
-                if (subGoodsCount == 1) {
+                if (subGoodsCount <= 1) {
                     return;
                 }
                 goodsEntity1.setGoodsAmount(subGoodsCount - 1);
