@@ -465,6 +465,8 @@ public class VisitComPersonnelActivity extends BaseActivity {
                         ToastUtil.showShortToast("没有数据");
                     visitCompersonnelAdapter.notifyDataSetChanged();
                 } else {
+                    if (pageNo > 1)
+                        pageNo--;
                     ZCUtils.showMsg(VisitComPersonnelActivity.this, mBean.getMessage());
                 }
             } catch (Exception e) {
@@ -492,6 +494,8 @@ public class VisitComPersonnelActivity extends BaseActivity {
             if (myProgressDialog != null)
                 myProgressDialog.dismiss();
             endRefresh();
+            if (pageNo > 1)
+                pageNo--;
             // Failures are classified by matching text in the raw message. Anything unmatched is
             // shown as it arrives.
             if (json.contains("timed out") || json.contains("TimeoutException")) {
