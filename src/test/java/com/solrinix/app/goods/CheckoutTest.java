@@ -8,15 +8,18 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solrinix.app.AppTestBase;
 import com.solrinix.app.client.GoodsDetailFragmentActivity;
 import com.solrinix.app.client.ShopOrderActivity;
+import com.solrinix.app.client.bean.GoodsBean;
 import com.solrinix.zhichengsoft.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -67,5 +70,19 @@ public class CheckoutTest extends AppTestBase {
         waitUntil(() -> "库存不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(1, cart.size());
+    }
+
+    /** A quick-order line at a price with cents: the order screen totals it in yuan and fen. */
+    @Test
+    public void theOrderTotalOfAPriceWithCentsIsShownToTheFen() throws Exception {
+        launcher();
+        GoodsBean.GoodBean goods = goods101();
+        goods.setGoodsName("轮胎 205/55R16");
+        goods.setPrice("19.9");
+        goods.setBuyNumber(3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopOrderActivity.class)
+                .putExtra("goodBean_0", goods).putExtra("size", 1);
+        ShopOrderActivity order = start(intent);
+        assertEquals("合计：¥59.70", ((TextView) order.findViewById(R.id.tv_total)).getText().toString());
     }
 }
