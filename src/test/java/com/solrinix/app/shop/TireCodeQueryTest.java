@@ -17,6 +17,7 @@ import com.solrinix.zhichengsoft.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 
 public class TireCodeQueryTest extends PickerTestBase {
@@ -77,5 +78,23 @@ public class TireCodeQueryTest extends PickerTestBase {
         waitUntil(() -> rows(screen) == 1);
         assertEquals("胎号：TN2025000111", ((TextView) list(screen).getAdapter()
                 .getView(list(screen).getHeaderViewsCount(), null, list(screen)).findViewById(R.id.tv_tyreNum)).getText().toString());
+    }
+
+    /** A pull-up that fails (server down) asks for the same page again on the next pull. */
+    @Test
+    public void aFailedPullUpLoadsItsPageOnTheNextPull() throws Exception {
+        ClientTireCodeQueryActivity screen = open("轮胎条码查询");
+        tap(screen.findViewById(R.id.et_code));
+        pick(screen, "东方轮胎店");
+        tap(screen.findViewById(R.id.btn_search_tire_code_query));
+        waitUntil(() -> rows(screen) == 10);
+        PullToRefreshListView pull = screen.findViewById(R.id.lv_tire_code_query);
+        int port = server.port();
+        server.stop();
+        pull.setRefreshing();
+        waitUntil(() -> "检查服务器是否开启".equals(ShadowToast.getTextOfLatestToast()));
+        server = new server.StandInServer("stubs/server/records.json").start(port);
+        pull.setRefreshing();
+        waitUntil(() -> rows(screen) == 12 && !pull.isRefreshing());
     }
 }
