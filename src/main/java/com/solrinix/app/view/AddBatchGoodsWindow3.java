@@ -1919,7 +1919,7 @@ public class AddBatchGoodsWindow3 extends BaseActivity {
 
             }else if(i == R.id.iv_subtract_amount){//减
                 // The plain quantity field stops at 1; plus has no upper bound.
-                if(string2int(et_buy_amount.getText().toString()) == 1){
+                if(string2int(et_buy_amount.getText().toString()) <= 1){
                     return;
                 }else{
                     et_buy_amount.setText("" + (string2int(et_buy_amount.getText().toString()) - 1));
