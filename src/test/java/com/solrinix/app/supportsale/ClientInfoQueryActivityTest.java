@@ -1,6 +1,7 @@
 package com.solrinix.app.supportsale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.solrinix.zhichengsoft.R;
 
@@ -43,5 +45,16 @@ public class ClientInfoQueryActivityTest extends PickerTestBase {
         assertEquals(2, shadowOf(search).getResultCode());
         assertEquals("43", shadowOf(search).getResultIntent().getStringExtra("Id"));
         assertEquals("南山车队", shadowOf(search).getResultIntent().getStringExtra("Name"));
+    }
+
+    @Test
+    public void stockDetailWithAnEmptyReplyStaysOpenAndEmpty() throws Exception {
+        launcher();
+        server.on("MobilePhoneOrderAction.getGoodsReserveDetail", p -> "");
+        ReserveDetailActivity detail = start(new Intent(RuntimeEnvironment.getApplication(), ReserveDetailActivity.class)
+                .putExtra("goodsId", "101").putExtra("clientName", "南山车队"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(detail.isFinishing());
+        assertEquals(0, ((ListView) detail.findViewById(R.id.lv_reserve)).getCount());
     }
 }
