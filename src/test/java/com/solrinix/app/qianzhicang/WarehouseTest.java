@@ -53,6 +53,21 @@ public class WarehouseTest extends AppTestBase {
         waitUntil(() -> rows(list) == 11);
     }
 
+    /** A load-more whose request fails is asked for again on the next pull, not skipped. */
+    @Test
+    public void failedLoadMoreIsFetchedOnTheNextPull() throws Exception {
+        Activity list = open("调拨出库");
+        waitUntil(() -> rows(list) == 10);
+        SmartRefreshLayout more = list.findViewById(R.id.sSmartRefreshLayout);
+        int port = server.port();
+        server.stop();
+        more.autoLoadMore();
+        waitUntil(() -> "检查服务器是否开启".equals(ShadowToast.getTextOfLatestToast()));
+        server = new server.StandInServer("stubs/server/records.json").start(port);
+        more.autoLoadMore();
+        waitUntil(() -> rows(list) == 11);
+    }
+
     @Test
     public void storeMoveCodesAreScannedOutAndTakenBack() throws Exception {
         Activity list = open("移库扫码出库");
