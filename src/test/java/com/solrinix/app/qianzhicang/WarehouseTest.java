@@ -68,6 +68,39 @@ public class WarehouseTest extends AppTestBase {
         waitUntil(() -> rows(list) == 11);
     }
 
+    /** A later page that fails leaves the loaded rows' scanned total shown; the next pull loads it. */
+    @Test
+    public void storeMoveTotalStaysWhenALaterPageFails() throws Exception {
+        moreStoreMoves();
+        Activity list = open("移库扫码出库");
+        waitUntil(() -> rows(list) == 10);
+        assertEquals("8", text(list, R.id.allNumTv));
+        SmartRefreshLayout more = list.findViewById(R.id.sSmartRefreshLayout);
+        int port = server.port();
+        server.stop();
+        more.autoLoadMore();
+        waitUntil(() -> "检查服务器是否开启".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("8", text(list, R.id.allNumTv));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.submitLayout).getVisibility());
+        server = new server.StandInServer("stubs/server/records.json").start(port);
+        moreStoreMoves();
+        more.autoLoadMore();
+        waitUntil(() -> rows(list) == 11);
+        assertEquals("9", text(list, R.id.allNumTv));
+    }
+
+    /** Eight more store-move orders, each with one of its two codes scanned out: 11 in all. */
+    private void moreStoreMoves() {
+        for (int i = 4; i <= 11; i++) {
+            java.util.Map<String, Object> r = new java.util.LinkedHashMap<>();
+            r.put("id", String.valueOf(i));
+            r.put("number", "YK2024000" + i);
+            r.put("num", "2");
+            r.put("leaveNum", "1");
+            server.table("qzcAllotScan").add(r);
+        }
+    }
+
     @Test
     public void storeMoveCodesAreScannedOutAndTakenBack() throws Exception {
         Activity list = open("移库扫码出库");
