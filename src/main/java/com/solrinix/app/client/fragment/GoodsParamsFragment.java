@@ -3144,6 +3144,9 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                         if (getActivity().isFinishing()) {
                             return;
                         }
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                     }
 
                     public void onResponse(String response, int id) {
@@ -3174,6 +3177,8 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                                     // same adapter.
                                     mAdapter.addDataList(bean.getResult());
                                 }
+                            } else if (bean.getState() != 1 && pageNo > 1) {
+                                pageNo--;
                             }
                         } catch (Exception e) {
                         }
