@@ -210,7 +210,7 @@ public class AddBatchGoodsWindow3 extends BaseActivity {
     private EditText et_buy_amount;
 
     private void initData() {
-        mTvGoodsOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+        mTvGoodsOldPrice.getPaint().setFlags(mTvGoodsOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
         // A goodsEntity extra is required; nearly every step below reads it.
         goodsEntity = (GoodsBean.GoodBean) getIntent().getSerializableExtra("goodsEntity");
 

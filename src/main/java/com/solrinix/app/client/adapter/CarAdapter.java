@@ -508,7 +508,7 @@ public class CarAdapter extends BaseAdapter {
             holder.tvGoodsOldPrice.setVisibility(View.VISIBLE);
             holder.tvGoodsOldPrice.setText("¥" + item.getOldPrice());
             // setFlags replaces the paint's flags with the strike-through flag alone.
-            holder.tvGoodsOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 中间横线
+            holder.tvGoodsOldPrice.getPaint().setFlags(holder.tvGoodsOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 中间横线
             //划线价和销售价一致不显示
             if(Mutils.string2double(item.getPrice().replace(",", "")) == Mutils.string2double(item.getOldPrice())){
                 holder.tvGoodsOldPrice.setVisibility(View.INVISIBLE);

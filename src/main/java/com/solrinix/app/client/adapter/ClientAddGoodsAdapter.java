@@ -227,7 +227,7 @@ public class ClientAddGoodsAdapter extends BaseAdapter {
                 holder.textViewOldPrice.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(bean.getMallPrice()) && !"-1".equals(bean.getMallPrice())) {
                     holder.textViewOldPrice.setText("¥" + bean.getMallPrice() + goodsunit);
-                    holder.textViewOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.textViewOldPrice.getPaint().setFlags(holder.textViewOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     if (Mutils.string2double(bean.getPrice()) == Mutils.string2double(bean.getMallPrice())) {
                         holder.textViewOldPrice.setVisibility(View.INVISIBLE);
                     } else {
@@ -235,7 +235,7 @@ public class ClientAddGoodsAdapter extends BaseAdapter {
                     }
                 } else {
                     holder.textViewOldPrice.setText("¥" + bean.getOldPrice() + goodsunit);
-                    holder.textViewOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.textViewOldPrice.getPaint().setFlags(holder.textViewOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     if (Mutils.string2double(bean.getPrice()) == Mutils.string2double(bean.getOldPrice())) {
                         holder.textViewOldPrice.setVisibility(View.INVISIBLE);
                     } else {

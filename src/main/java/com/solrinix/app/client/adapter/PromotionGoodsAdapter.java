@@ -248,22 +248,22 @@ public class PromotionGoodsAdapter extends BaseAdapter {
         // current price.
         if (TextUtils.isEmpty(bean.getMallPrice()) || "-1".equals(bean.getMallPrice())) {
             holder.tvOldPrice.setText("¥" + bean.getOldPrice());
-            holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (Mutils.string2double(bean.getPrice()) == Mutils.string2double(bean.getOldPrice())) {
                 holder.tvOldPrice.setVisibility(View.INVISIBLE);
             } else {
                 holder.tvOldPrice.setVisibility(View.VISIBLE);
-                holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
         } else {
             holder.tvOldPrice.setText("¥" + bean.getMallPrice());
-            holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (Mutils.string2double(bean.getPrice()) == Mutils.string2double(bean.getMallPrice())) {
                 holder.tvOldPrice.setVisibility(View.INVISIBLE);
             } else {
                 holder.tvOldPrice.setVisibility(View.VISIBLE);
-                holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
 

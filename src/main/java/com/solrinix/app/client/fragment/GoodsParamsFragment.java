@@ -1826,7 +1826,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                                     if (!TextUtils.isEmpty(goodsMessgeBean.getMallPrice()) && !"-1".equals(goodsMessgeBean.getMallPrice())) {
                                         oldPricell.setVisibility(View.VISIBLE);
                                         oldPriceTv.setText("¥" + goodsMessgeBean.getMallPrice());
-                                        oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                        oldPriceTv.getPaint().setFlags(oldPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                         // Equal prices hide only the struck-through text.
                                         // oldPricell stays visible once set, since nothing here
                                         // sets it back to GONE.
@@ -1844,7 +1844,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                                             // e.g. "1,200.00" becomes "1200.00", so string2double
                                             // compares plain numbers.
                                             oldPriceTv.setText("¥" + goodsMessgeBean.getOldPrice().replace(",", ""));
-                                            oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                            oldPriceTv.getPaint().setFlags(oldPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                             if (Mutils.string2double(goodsMessgeBean.getPrice()) == Mutils.string2double(goodsMessgeBean.getOldPrice().replace(",", ""))) {
                                                 oldPriceTv.setVisibility(View.GONE);
                                             } else {
@@ -1863,7 +1863,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                                     } else {
                                         oldPricell.setVisibility(View.VISIBLE);
                                         oldPriceTv.setText("¥" + goodsMessgeBean.getOldPrice().replace(",", ""));
-                                        oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                        oldPriceTv.getPaint().setFlags(oldPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                         if (Mutils.string2double(goodsMessgeBean.getPrice()) == Mutils.string2double(goodsMessgeBean.getOldPrice().replace(",", ""))) {
                                             oldPriceTv.setVisibility(View.GONE);
                                         } else {
@@ -3438,7 +3438,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                                 if (!TextUtils.isEmpty(mallPrice) && !"-1".equals(mallPrice)) {
                                     oldPricell.setVisibility(View.VISIBLE);
                                     oldPriceTv.setText("¥" + mallPrice);
-                                    oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    oldPriceTv.getPaint().setFlags(oldPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                     // The values are compared as numbers, so price "12.50" and
                                     // mallPrice "12.5" hide the struck price. The row itself stays
                                     // visible.
@@ -3456,7 +3456,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                                         // Commas are removed before showing and comparing, so
                                         // "1,200.00" is shown and compared as "1200.00".
                                         oldPriceTv.setText("¥" + oldPrice.replace(",", ""));
-                                        oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                        oldPriceTv.getPaint().setFlags(oldPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                         if (Mutils.string2double(price) == Mutils.string2double(oldPrice.replace(",", ""))) {
                                             oldPriceTv.setVisibility(View.GONE);
                                         } else {
@@ -3479,7 +3479,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                                 } else {
                                     oldPricell.setVisibility(View.VISIBLE);
                                     oldPriceTv.setText("¥" + oldPrice.replace(",", ""));
-                                    oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    oldPriceTv.getPaint().setFlags(oldPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                     if (Mutils.string2double(price) == Mutils.string2double(oldPrice.replace(",", ""))) {
                                         oldPriceTv.setVisibility(View.GONE);
                                     } else {
@@ -3847,7 +3847,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                                 if (!TextUtils.isEmpty(goodsMessgeBean.getMallPrice()) && !"-1".equals(goodsMessgeBean.getMallPrice())) {
                                     oldPricell.setVisibility(View.VISIBLE);
                                     oldPriceTv.setText("¥" + goodsMessgeBean.getMallPrice());
-                                    oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
+                                    oldPriceTv.getPaint().setFlags(oldPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
 
                                     // The comparison is numeric, so "100" and "100.00" count as
                                     // equal and the struck-through price is hidden.
@@ -3863,7 +3863,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                                     // Commas are removed before showing and parsing, e.g.
                                     // "1,200.00" becomes "1200.00".
                                     oldPriceTv.setText("¥" + goodsMessgeBean.getOldPrice().replace(",", ""));
-                                    oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
+                                    oldPriceTv.getPaint().setFlags(oldPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
 
                                     if (Mutils.string2double(goodsMessgeBean.getPrice()) == Mutils.string2double(goodsMessgeBean.getOldPrice().replace(",", ""))) {
                                         oldPriceTv.setVisibility(View.GONE);
@@ -3882,7 +3882,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                                 } else {
                                     oldPricell.setVisibility(View.VISIBLE);
                                     oldPriceTv.setText("¥" + goodsMessgeBean.getOldPrice().replace(",", ""));
-                                    oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
+                                    oldPriceTv.getPaint().setFlags(oldPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
 
                                     if (Mutils.string2double(goodsMessgeBean.getPrice()) == Mutils.string2double(goodsMessgeBean.getOldPrice().replace(",", ""))) {
                                         oldPriceTv.setVisibility(View.GONE);
