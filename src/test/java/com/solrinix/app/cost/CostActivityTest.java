@@ -179,6 +179,20 @@ public class CostActivityTest extends PickerTestBase {
         return (List<Map<String, Object>>) record.get("details");
     }
 
+    /** A load-more that fails (server down) asks for the same page again next time, so its records still show. */
+    @Test
+    public void aFailedLoadMoreLoadsThatPageOnTheNextTry() throws Exception {
+        CostActivity list = open("费用单");
+        waitUntil(() -> headers(list) == 10);
+        int port = server.port();
+        server.stop();
+        list.mSmartRefreshLayout.autoLoadMore();
+        waitUntil(() -> "检查服务器是否开启".equals(ShadowToast.getTextOfLatestToast()));
+        server.start(port);
+        list.mSmartRefreshLayout.autoLoadMore();
+        waitUntil(() -> headers(list) == 12);
+    }
+
     /** With the server down the list says to check it (NetUtil reports the refused connection). */
     @Test
     public void costListWithTheServerDownSaysToCheckIt() throws Exception {
