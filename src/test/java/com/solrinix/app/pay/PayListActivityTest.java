@@ -70,6 +70,36 @@ public class PayListActivityTest extends PickerTestBase {
         assertEquals("100", ((TextView) add.findViewById(R.id.tv_useBalance)).getText().toString());
     }
 
+    /** Two balances offset with 100.1 and 200.2 hand back the total 300.3 (a double sum gave 300.29999999999995). */
+    @Test
+    public void twoOffsetBalancesAddUpExactly() throws Exception {
+        PayListActivity list = open("付款单");
+        list.tv_add.performClick();
+        PayAddActivity add = startNext(list);
+        add.findViewById(R.id.tv_comName).performClick();
+        pick(add, "智诚总公司");
+        add.findViewById(R.id.tv_manufacturerName).performClick();
+        pick(add, "玲珑轮胎");
+        add.findViewById(R.id.tv_useBalance).performClick();
+        PayUseBalanceActivity balances = startNext(add);
+        Intent balancesIntent = started;
+        UseBalanceAdapter adapter = (UseBalanceAdapter) balances.mRecyclerView.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 2);
+        RecyclerView rows = balances.mRecyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        String[] inputs = {"100.1", "200.2"};
+        for (int i = 0; i < 2; i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            row.findViewById(R.id.cb_check).performClick();
+            ((EditText) row.findViewById(R.id.et_input)).setText(inputs[i]);
+        }
+        balances.btnSave.performClick();
+        answer(add, balancesIntent, balances);
+        assertEquals("300.3", ((TextView) add.findViewById(R.id.tv_useBalance)).getText().toString());
+    }
+
     @Test
     public void anotherSupplierDropsTheBalancesChosenForThePrevious() throws Exception {
         PayListActivity list = open("付款单");
