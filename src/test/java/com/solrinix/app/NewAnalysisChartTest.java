@@ -48,4 +48,17 @@ public class NewAnalysisChartTest extends AppTestBase {
         Activity active = start(shadowOf(a).getNextStartedActivity());
         waitUntil(() -> "3".equals(((TextView) active.findViewById(R.id.tv_totalCount)).getText().toString()));
     }
+
+    @Test
+    public void aCompanyChosenWhileThePanelListIsAwaitedReloadsEveryPanel() throws Exception {
+        NewAnalysisChartActivity a = open("分析图表");
+        waitUntil(() -> a.item_pcPieChart_400739.getValues().size() == 2);
+        // 刷新 asks for the panel list; a company comes back from the picker before that reply.
+        a.btnChart.performClick();
+        a.onActivityResult(1, 2, new Intent().putExtra("Id", "2").putExtra("Name", "智诚二分公司"));
+        // Company 2 has no figures, so the last panel empties once every panel has loaded again.
+        waitUntil(() -> a.item_pcPieChart_400739.getValues().isEmpty());
+        assertEquals("0", text(a, R.id.item_tvSalesAmount));
+        assertEquals(null, a.alertDialog);
+    }
 }
