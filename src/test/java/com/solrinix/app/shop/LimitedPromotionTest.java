@@ -14,6 +14,7 @@ import com.solrinix.app.client.GoodsDetailFragmentActivity;
 import com.solrinix.app.client.LimitedPromotionActivity;
 import com.solrinix.app.client.adapter.TimeSlotAdapter;
 import com.solrinix.app.client.bean.GoodsBean;
+import com.solrinix.app.utils.Mutils;
 import com.solrinix.zhichengsoft.R;
 
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class LimitedPromotionTest extends AppTestBase {
         assertEquals("全天抢购", ((TextView) times.getAdapter().getView(0, null, times).findViewById(R.id.item_tvTime_name)).getText().toString());
 
         row(goods, 0).findViewById(R.id.rl_add_cart).performClick();
-        // the row's count follows the reply: the next cart tap takes over the one reply listener
+        // the row's count follows the reply
         waitUntil(() -> "1".equals(((GoodsBean.GoodBean) goods.getAdapter().getItem(0)).getCartNum()));
         Map<String, Object> line = server.table("goodsCart").get(0);
         assertEquals("501", line.get("goodsId"));
@@ -61,5 +62,19 @@ public class LimitedPromotionTest extends AppTestBase {
         assertEquals("503", ((GoodsBean.GoodBean) goods.getAdapter().getItem(0)).getGoodsId());
         GridView times = screen.findViewById(R.id.gv_time);
         assertEquals(1, ((TimeSlotAdapter) times.getAdapter()).getSelectItemIndex());
+    }
+
+    @Test
+    public void twoRowsTappedBeforeTheFirstReplyEachCountTheirOwnGoods() throws Exception {
+        LimitedPromotionActivity screen = promotionSlot(0);
+        ListView goods = screen.findViewById(R.id.lv_goods);
+        waitUntil(() -> goods.getCount() == 2);
+        GoodsBean.GoodBean first = (GoodsBean.GoodBean) goods.getAdapter().getItem(0);
+        GoodsBean.GoodBean second = (GoodsBean.GoodBean) goods.getAdapter().getItem(1);
+        row(goods, 0).findViewById(R.id.rl_add_cart).performClick();
+        row(goods, 1).findViewById(R.id.rl_add_cart).performClick();
+        waitUntil(() -> Mutils.string2int(first.getCartNum()) + Mutils.string2int(second.getCartNum()) == 2);
+        assertEquals("1", first.getCartNum());
+        assertEquals("1", second.getCartNum());
     }
 }
