@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -144,6 +145,15 @@ public abstract class AppTestBase {
         java.util.List<java.util.Map<String, Object>> orders = server.table("goodsOrder");
         waitUntil(() -> orders.size() == 1);
         return orders.get(0);
+    }
+
+    /** Runs the step with the server down until the app says to check it, then starts the server again. */
+    protected void withServerDown(Runnable step) throws Exception {
+        int port = server.port();
+        server.stop();
+        step.run();
+        waitUntil(() -> "检查服务器是否开启".equals(ShadowToast.getTextOfLatestToast()));
+        server.start(port);
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */

@@ -184,11 +184,7 @@ public class CostActivityTest extends PickerTestBase {
     public void aFailedLoadMoreLoadsThatPageOnTheNextTry() throws Exception {
         CostActivity list = open("费用单");
         waitUntil(() -> headers(list) == 10);
-        int port = server.port();
-        server.stop();
-        list.mSmartRefreshLayout.autoLoadMore();
-        waitUntil(() -> "检查服务器是否开启".equals(ShadowToast.getTextOfLatestToast()));
-        server.start(port);
+        withServerDown(list.mSmartRefreshLayout::autoLoadMore);
         list.mSmartRefreshLayout.autoLoadMore();
         waitUntil(() -> headers(list) == 12);
     }

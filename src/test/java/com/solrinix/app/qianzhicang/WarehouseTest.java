@@ -59,11 +59,7 @@ public class WarehouseTest extends AppTestBase {
         Activity list = open("调拨出库");
         waitUntil(() -> rows(list) == 10);
         SmartRefreshLayout more = list.findViewById(R.id.sSmartRefreshLayout);
-        int port = server.port();
-        server.stop();
-        more.autoLoadMore();
-        waitUntil(() -> "检查服务器是否开启".equals(ShadowToast.getTextOfLatestToast()));
-        server = new server.StandInServer("stubs/server/records.json").start(port);
+        withServerDown(more::autoLoadMore);
         more.autoLoadMore();
         waitUntil(() -> rows(list) == 11);
     }
@@ -76,14 +72,9 @@ public class WarehouseTest extends AppTestBase {
         waitUntil(() -> rows(list) == 10);
         assertEquals("8", text(list, R.id.allNumTv));
         SmartRefreshLayout more = list.findViewById(R.id.sSmartRefreshLayout);
-        int port = server.port();
-        server.stop();
-        more.autoLoadMore();
-        waitUntil(() -> "检查服务器是否开启".equals(ShadowToast.getTextOfLatestToast()));
+        withServerDown(more::autoLoadMore);
         assertEquals("8", text(list, R.id.allNumTv));
         assertEquals(View.VISIBLE, list.findViewById(R.id.submitLayout).getVisibility());
-        server = new server.StandInServer("stubs/server/records.json").start(port);
-        moreStoreMoves();
         more.autoLoadMore();
         waitUntil(() -> rows(list) == 11);
         assertEquals("9", text(list, R.id.allNumTv));

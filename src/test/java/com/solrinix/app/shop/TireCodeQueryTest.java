@@ -17,7 +17,6 @@ import com.solrinix.zhichengsoft.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 
 public class TireCodeQueryTest extends PickerTestBase {
@@ -89,11 +88,7 @@ public class TireCodeQueryTest extends PickerTestBase {
         tap(screen.findViewById(R.id.btn_search_tire_code_query));
         waitUntil(() -> rows(screen) == 10);
         PullToRefreshListView pull = screen.findViewById(R.id.lv_tire_code_query);
-        int port = server.port();
-        server.stop();
-        pull.setRefreshing();
-        waitUntil(() -> "检查服务器是否开启".equals(ShadowToast.getTextOfLatestToast()));
-        server = new server.StandInServer("stubs/server/records.json").start(port);
+        withServerDown(pull::setRefreshing);
         pull.setRefreshing();
         waitUntil(() -> rows(screen) == 12 && !pull.isRefreshing());
     }
