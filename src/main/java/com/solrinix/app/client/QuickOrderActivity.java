@@ -192,12 +192,11 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
      * Copies quantities edited in the merch bill window back onto every list row with the same
      * goodsId, then recomputes the totals.
      */
-    @SuppressWarnings("unchecked")
     private MerchBillWindow.OnDismissListener mOnDismissListener = new MerchBillWindow.OnDismissListener() {
 
         @Override
         public void onDismiss() {
-            List<GoodsBean.GoodBean> list = (List<GoodsBean.GoodBean>) mMerchBillWindow.getDataList();
+            List<GoodsBean.GoodBean> list = mMerchBillWindow.getDataList();
             for (GoodsBean.GoodBean bean : list) {
                 for (int i = 0; i < goodsAdapter.getDataList().size(); i++) {
                     if (bean.getGoodsId().equals(goodsAdapter.getDataList().get(i).getGoodsId())) {

@@ -62,7 +62,6 @@ import com.solrinix.app.client.adapter.StoreOutAdapter;
 import com.solrinix.app.client.bean.EvaluateListBean;
 import com.solrinix.app.client.bean.GoodsBean;
 import com.solrinix.app.client.bean.GoodsMessgeBean;
-import com.solrinix.app.client.bean.ImagePojo;
 import com.solrinix.app.client.bean.RecommendGoodsBean;
 import com.solrinix.app.client.bean.UserIntegralBean;
 import com.solrinix.app.client.view.ChildViewPager;
@@ -1021,7 +1020,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
         mTvIntegral = (TextView) getActivity().findViewById(R.id.tvIntegral);
         mTvMsg = (TextView) getActivity().findViewById(R.id.tvMsg);
         mLlRecommend = (LinearLayout) view.findViewById(R.id.llRecommend);
-        view_record_top = (View) view.findViewById(R.id.view_record_top);
+        view_record_top = view.findViewById(R.id.view_record_top);
         if (Constant.UP_APPSTORE) {
             view_record_top.setBackgroundResource(R.drawable.icon_recommend2);
         }
@@ -3011,7 +3010,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                             ll_pingjia.setVisibility(View.VISIBLE);
                             // Only the first review is shown. The heading count comes from getNum,
                             // not from the size of the returned list.
-                            final EvaluateListBean.ResultEntity item = (EvaluateListBean.ResultEntity) evaluateListBean.getResult().get(0);
+                            final EvaluateListBean.ResultEntity item = evaluateListBean.getResult().get(0);
                             tv_pingjia_count.setText("商品评价（" + evaluateListBean.getNum() + "）");
                             tv_pingjia_name.setText(item.getClientName());
                             tv_pingjia_date.setText(item.getEvaluationDates());
@@ -3039,7 +3038,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                                         // Image paths are relative, so each is prefixed with
                                         // base_url. For 3 images with the second tapped, the
                                         // extras are index=1, size=3 and url_0..url_2.
-                                        intent.putExtra("url_" + i, base_url + ((ImagePojo) item.getImgArray().get(i)).getImg());
+                                        intent.putExtra("url_" + i, base_url + item.getImgArray().get(i).getImg());
                                     }
                                     startActivity(intent);
                                 }
