@@ -107,14 +107,12 @@ public class Mutils {
     public static String getToday( ) {
         SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String    str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
     public static String getDate( ) {
         SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd");
         Date curDate = new Date();//获取当前时间
-        String    str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     /**
@@ -272,29 +270,25 @@ public class Mutils {
     public static String getd() {
         SimpleDateFormat formatter = new SimpleDateFormat ("dd");
         Date curDate = new Date();//获取当前时间
-        String    str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     public static String getY() {
         SimpleDateFormat formatter = new SimpleDateFormat ("yyyy");
         Date curDate = new Date();//获取当前时间
-        String    str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     public static String getm() {
         SimpleDateFormat formatter = new SimpleDateFormat ("MM");
         Date curDate = new Date();//获取当前时间
-        String    str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     public static String getYm() {
         SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM");
         Date curDate = new Date();//获取当前时间
-        String    str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
     /**
      * 根据手机的分辨率从 dp 的单位 转成为 px(像素)
