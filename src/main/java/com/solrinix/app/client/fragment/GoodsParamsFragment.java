@@ -1264,7 +1264,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
         super.onActivityCreated(savedInstanceState);
         // Restores the image pager position saved under "STATE_POSITION".
         if (savedInstanceState != null) {
-            pagerPosition = savedInstanceState.getInt("STATE_POSITION");
+            pagerPosition = savedInstanceState.getInt(STATE_POSITION);
         }
         // Details are fetched only when the fragment is visible and the connection flag is set.
         if (getUserVisibleHint() && isConnected) {
@@ -1781,7 +1781,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                             // regardless of storeState.
                             if (!"1".equals(Constant.SHOWCOMEWAREHOUSE) && !"1".equals(Constant.OTHERSTORESIGN)) {
                                 //普通展示库存
-                                tvStoreState.setVisibility(0);
+                                tvStoreState.setVisibility(View.VISIBLE);
                                 if ("1".equals(goodsMessgeBean.getConcurrentSign())) {
                                     tvStoreState.setText("库存:有货");
                                 } else {
@@ -2794,7 +2794,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
         super.onSaveInstanceState(outState);
         // viewPager must be set before state is saved; the current page is kept under
         // "STATE_POSITION".
-        outState.putInt("STATE_POSITION", viewPager.getCurrentItem());
+        outState.putInt(STATE_POSITION, viewPager.getCurrentItem());
     }
 
     private void getCompageSalesPolicyGoodsBatchSort() {

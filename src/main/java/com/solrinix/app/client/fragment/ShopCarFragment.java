@@ -871,7 +871,7 @@ public class ShopCarFragment extends BaseFragment implements OnClickListener {
 					myProgressDialog.dismiss();
 					UserCanByBean userCanByBean = new Gson().fromJson(str, UserCanByBean.class);
 					if (userCanByBean == null) {
-					    Toast.makeText(getActivity().getApplicationContext(), "未知原因，请稍候再试", 0).show();
+					    Toast.makeText(getActivity().getApplicationContext(), "未知原因，请稍候再试", Toast.LENGTH_SHORT).show();
 					    canBuyNum = 0;
 					}else if (userCanByBean.getState().equals("1")) {
 						if (TextUtils.isEmpty(userCanByBean.getMessage())) {
@@ -955,11 +955,11 @@ public class ShopCarFragment extends BaseFragment implements OnClickListener {
 								mActivity.startActivityForResult(intent, REQUESTCODE);
 							}
 						} else {
-							Toast.makeText(getActivity().getApplicationContext(), "" + userCanByBean.getMessage(), 0).show();
+							Toast.makeText(getActivity().getApplicationContext(), "" + userCanByBean.getMessage(), Toast.LENGTH_SHORT).show();
 							canBuyNum = 0;
 						}
 					} else {
-						Toast.makeText(getActivity().getApplicationContext(), "" + userCanByBean.getMessage(), 0).show();
+						Toast.makeText(getActivity().getApplicationContext(), "" + userCanByBean.getMessage(), Toast.LENGTH_SHORT).show();
 						canBuyNum = 0;
 					}
 					break;
@@ -1699,7 +1699,7 @@ public class ShopCarFragment extends BaseFragment implements OnClickListener {
 			if (OverNumSp.getOverNum(getActivity().getApplicationContext()).equals("0")
 					&& !(enableReach && "1".equals(shopCarList.get(position).getConcurrentSign()))
 					&& goodsMap.get(shopCarList.get(position).getGoodsName() + shopCarList.get(position).getId()) < changeNum) {
-				Toast.makeText(getActivity().getApplicationContext(), "您购买的商品数量大于商品库存数量", 0).show();
+				Toast.makeText(getActivity().getApplicationContext(), "您购买的商品数量大于商品库存数量", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			if (goodsMap1.get(shopCarList.get(position).getGoodsName() + shopCarList.get(position).getId()) != null) {
@@ -1884,7 +1884,7 @@ public class ShopCarFragment extends BaseFragment implements OnClickListener {
 							if ((OverNumSp.getOverNum(getActivity().getApplicationContext()).equals("0")
 									&& !(enableReach && "1".equals(shopCarList.get(position).getConcurrentSign())))
 									&& (goodsMap.get(shopCarList.get(position).getGoodsName() + shopCarList.get(position).getId()) < string2int(etAlertNum.getText().toString()))) {
-								Toast.makeText(getActivity().getApplicationContext(), "您购买的商品数量大于商品库存数量", 0).show();
+								Toast.makeText(getActivity().getApplicationContext(), "您购买的商品数量大于商品库存数量", Toast.LENGTH_SHORT).show();
 								return;
 
 							}
