@@ -327,9 +327,9 @@ public class StateMentOfAccountActivity extends BaseActivity implements AdapterV
 	}
 
 	/**
-	 * @param aa 1 确认对账单，其他 查看电子签对账单
+	 * @param action 1 确认对账单，其他 查看电子签对账单
 	 */
-	private void affirmOrNoBill(int aa) {
+	private void affirmOrNoBill(int action) {
 		if (!TextUtils.isEmpty(mBillId) && !TextUtils.isEmpty(mClientId)) {
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("clientDuiZhangCycleDetailId", mBillId);
@@ -341,7 +341,7 @@ public class StateMentOfAccountActivity extends BaseActivity implements AdapterV
 			params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));	
 			myProgressDialog.show();
 
-			if(aa == 1){
+			if(action == 1){
 				condition = AFFIRMBILL;
 				String url = base_url + "/ClientDuiZhangDanAffirmAction.do?method=affirm";
 				netUtil.getNetGetRequest(url, params);
@@ -991,8 +991,8 @@ public class StateMentOfAccountActivity extends BaseActivity implements AdapterV
 	}
 
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-	public void messageEventBus(MessageEvent mgs) {
-		if (mgs.getName()==3){
+	public void messageEventBus(MessageEvent msg) {
+		if (msg.getName()==3){
 			Log.e("hel", "onStart: 小程序返回" );
 			getData();
 		}

@@ -173,7 +173,7 @@ public class Mutils {
         return (string2int(new  SimpleDateFormat("yyyy").format(new Date()))-1)+"-"+getm()+"-1";
     }
 //    将日期的年份加一或减一，返回该月1日
-    public static String  getYm111(String date,boolean plus){
+    public static String  shiftYearToFirstDay(String date,boolean plus){
         String[] dateString = date.split("-");
         int year = dateString.length>1? string2int(dateString[0]):0;
         year =   plus ? year+1 : year-1;
@@ -243,7 +243,7 @@ public class Mutils {
         return sdfd.format(time);
     }
 //    将日期的月份加一或减一
-    public static String  getm1111111(String date,boolean plus){
+    public static String  shiftMonth(String date,boolean plus){
         String[] dateString = date.split("-");
         int year= dateString.length>1? string2int(dateString[0]):0;
         int month = dateString.length>1? string2int(dateString[1]):0;

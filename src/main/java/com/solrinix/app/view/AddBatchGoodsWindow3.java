@@ -316,16 +316,16 @@ public class AddBatchGoodsWindow3 extends BaseActivity {
 
 
 
-                        String local2 = outDatas.get(position).getInputNum();
+                        String outInputNum = outDatas.get(position).getInputNum();
                         //本地仓未选中且减后本地仓可满足时，提示是否改选本地仓
                         if(!localSelect &&
                                 ll_new_store_local.getVisibility() == View.VISIBLE
-                                && (string2int(local2) - 1) <= localNum){
+                                && (string2int(outInputNum) - 1) <= localNum){
                             // Local is unselected, yet local stock would cover the reduced count.
                             // The user is offered a switch. Accepting moves the whole reduced
                             // count to local, clears this row and hides the out-of-area list.
                             showAlertDialog();
-                            mTextViewMsg.setText("本地仓可满足购买数量" + (string2int(local2) - 1) + "，是否选择本地仓？");
+                            mTextViewMsg.setText("本地仓可满足购买数量" + (string2int(outInputNum) - 1) + "，是否选择本地仓？");
                             mButtonNO.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -342,7 +342,7 @@ public class AddBatchGoodsWindow3 extends BaseActivity {
                                     if (!TextUtils.isEmpty(Constant.DIY_THEMECOLOR)) {
                                         Mutils.changeImageSvgColor(AddBatchGoodsWindow3.this, iv_local_check, R.drawable.diy_select_icon, Color.parseColor(Constant.DIY_THEMECOLOR));
                                     }
-                                    tv_goodsNum_new.setText((string2int(local2) - 1) + "");//只显示本地仓
+                                    tv_goodsNum_new.setText((string2int(outInputNum) - 1) + "");//只显示本地仓
                                     storeOutAdapter.getData().get(storeOutAdapter.getCurrentSelect()).setInputNum("");
                                     storeOutAdapter.setCurrentSelect(-1);//取消选中
                                     storeOutAdapter.notifyDataSetChanged();
@@ -356,7 +356,7 @@ public class AddBatchGoodsWindow3 extends BaseActivity {
                             // When the row reaches 0 and a local section exists, the warehouse id
                             // reverts to the selected local warehouse. The order total is local
                             // plus this row, e.g. local 5 and row 3 to 2 gives 7.
-                            outDatas.get(position).setInputNum((string2int(local2) - 1) + "");
+                            outDatas.get(position).setInputNum((string2int(outInputNum) - 1) + "");
                             if (string2int(outDatas.get(position).getInputNum()) == 0 && ll_new_store_local.getVisibility() == View.VISIBLE) {//外仓减到0时切回本地仓
                                 canEditLocal = true;
                                 moveoutComeWarehouseId = localDatas.get(localSelectPosition).getId();
@@ -364,7 +364,7 @@ public class AddBatchGoodsWindow3 extends BaseActivity {
                                 moveoutComeWarehouseId = outDatas.get(position).getId();
                             }
                             storeOutAdapter.notifyItemChanged(position);
-                            tv_order_num.setText((string2int(tv_goodsNum_new.getText().toString()) + (string2int(local2) - 1)) + "");//本地仓加外仓数量
+                            tv_order_num.setText((string2int(tv_goodsNum_new.getText().toString()) + (string2int(outInputNum) - 1)) + "");//本地仓加外仓数量
                         }
 
                         break;

@@ -268,7 +268,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
     private String mSource = "";
     // 详情来源
     private String mSourceDetail = "";
-    private PopupWindow popupWindowDate5;
+    private PopupWindow couponPopup;
     private TextView mTvMsg;
     private boolean enableReach;
     private String localStoreState;
@@ -2622,7 +2622,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                 });
     }
 
-    private void initPopDate5(GoodsMessgeBean goodsMessgeBean, boolean isNewOrderDetals) {
+    private void initCouponPopup(GoodsMessgeBean goodsMessgeBean, boolean isNewOrderDetals) {
         List<GoodsMessgeBean.CouponEntity> rebateCoupons = goodsMessgeBean.getRebateCoupons();
         List<GoodsMessgeBean.CouponInfoBean> couponInfo = goodsMessgeBean.getCouponInfo();
         View view = getLayoutInflater().inflate(R.layout.popup_coupon, null);
@@ -2630,13 +2630,13 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
         view.setFocusableInTouchMode(true);
         // The popup is full width and three quarters of the screen high: a 1920-pixel screen gives
         // 1440.
-        popupWindowDate5 =
+        couponPopup =
                 new PopupWindow(
                         view,
                         ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight() * 3 / 4);
-        popupWindowDate5.setFocusable(true);
-        popupWindowDate5.setOutsideTouchable(true);
-        popupWindowDate5.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        couponPopup.setFocusable(true);
+        couponPopup.setOutsideTouchable(true);
+        couponPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             //在dismiss中恢复透明度
             @Override
             public void onDismiss() {
@@ -2645,10 +2645,10 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                 setBackgroundAlpha(1f);
             }
         });
-        popupWindowDate5.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.pop_top_bg));
+        couponPopup.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.pop_top_bg));
         // This replaces the drawable set on the line above, so the popup background ends up
         // transparent.
-        popupWindowDate5.setBackgroundDrawable(new ColorDrawable(0));
+        couponPopup.setBackgroundDrawable(new ColorDrawable(0));
         // The content view is focusable so it receives key events. Back closes the popup instead
         // of leaving the screen.
         view.setOnKeyListener(new View.OnKeyListener() {
@@ -2656,7 +2656,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
             @Override
             public boolean onKey(View arg0, int keyCode, KeyEvent arg2) {
                 if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-                    popupWindowDate5.dismiss();
+                    couponPopup.dismiss();
                     return true;
                 }
                 return false;
@@ -2721,10 +2721,10 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindowDate5.dismiss();
+                couponPopup.dismiss();
             }
         });
-        popupWindowDate5.setAnimationStyle(R.style.popup_bottom_anim);
+        couponPopup.setAnimationStyle(R.style.popup_bottom_anim);
     }
 
     protected void setBackgroundAlpha(float bgAlpha) {
@@ -3271,7 +3271,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                     } else if (couponsTypeProperty.equals("无门槛")) {
                         tv_coupon_desc.setText("下单立减" + rebateCoupons.get(0).getMoney() + "元");
                     }
-                    boolean isU = false;
+                    boolean otherCouponDiffers = false;
                     for (int i = 1; i < rebateCoupons.size(); i++) {
                         String couponsTypeProperty1 = rebateCoupons.get(i).getCouponsTypeProperty();
                         if (couponsTypeProperty1.equals("满数量减")) {
@@ -3282,11 +3282,11 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                             tv_coupon_desc_1.setText("下单立减" + rebateCoupons.get(i).getMoney() + "元");
                         }
                         if (!tv_coupon_desc.getText().toString().equals(tv_coupon_desc_1.getText().toString())) {
-                            isU = true;
+                            otherCouponDiffers = true;
                             break;
                         }
                     }
-                    if (isU) {
+                    if (otherCouponDiffers) {
                         tv_coupon_desc_1.setVisibility(View.VISIBLE);
                     } else {
                         tv_coupon_desc_1.setVisibility(View.GONE);
@@ -3314,14 +3314,14 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
             ll_couponInfo.setVisibility(View.GONE);
         }
         // Runs whether or not the row is visible, so the popup reflects the isShow decided above.
-        initPopDate5(goodsMessgeBean, isShow);
+        initCouponPopup(goodsMessgeBean, isShow);
         ll_couponInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The background alpha is halved while the popup is open. popupWindowDate5 must be
+                // The background alpha is halved while the popup is open. couponPopup must be
                 // non-null by the time the row is tapped.
                 setBackgroundAlpha(0.5f);
-                popupWindowDate5.showAtLocation(ll_couponInfo, Gravity.BOTTOM, 0, 0);
+                couponPopup.showAtLocation(ll_couponInfo, Gravity.BOTTOM, 0, 0);
             }
         });
     }
@@ -3622,7 +3622,7 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                                     @Override
                                     public void onClick(View v) {
                                         setBackgroundAlpha(0.5f);
-                                        popupWindowDate5.showAtLocation(ll_couponInfo, Gravity.BOTTOM, 0, 0);
+                                        couponPopup.showAtLocation(ll_couponInfo, Gravity.BOTTOM, 0, 0);
                                     }
                                 });
                                 //跳转组合促销商品界面
