@@ -34,7 +34,6 @@ public class LimitedPromotionActivity extends Activity {
     private String tokenId;
     private NetUtil slotNet = new NetUtil();
     private NetUtil goodsNet = new NetUtil();
-    private NetUtil cartNet = new NetUtil();
 
     /** Reply of the time slot list. */
     static class SlotsBean {
