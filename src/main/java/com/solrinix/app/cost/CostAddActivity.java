@@ -32,6 +32,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * 新增/编辑费用单: a new record, or the one named by the "id" extra when "isAdd" is false, with its
@@ -306,15 +307,15 @@ public class CostAddActivity extends BaseActivity {
                 finish();
                 return;
             }
-            comId = bean.data.get("comId") == null ? "" : String.valueOf(bean.data.get("comId"));
-            tv_comName.setText(bean.data.get("comName") == null ? "" : String.valueOf(bean.data.get("comName")));
-            tv_dates.setText(bean.data.get("dates") == null ? "" : String.valueOf(bean.data.get("dates")));
+            comId = Objects.toString(bean.data.get("comId"), "");
+            tv_comName.setText(Objects.toString(bean.data.get("comName"), ""));
+            tv_dates.setText(Objects.toString(bean.data.get("dates"), ""));
             et_remark.setText(StringUtils.null2Length0((String) bean.data.get("remark")));
             details.clear();
             for (Map<String, Object> line : (List<Map<String, Object>>) bean.data.get("details")) {
                 Map<String, String> detail = new LinkedHashMap<>();
                 for (Map.Entry<String, Object> field : line.entrySet()) {
-                    detail.put(field.getKey(), field.getValue() == null ? "" : String.valueOf(field.getValue()));
+                    detail.put(field.getKey(), Objects.toString(field.getValue(), ""));
                 }
                 details.add(detail);
             }
