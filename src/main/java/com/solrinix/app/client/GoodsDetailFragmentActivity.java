@@ -70,7 +70,6 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
 	public Button mButtonOK;
 	public Button mButtonNO;
 	public TextView mTextViewMsg;
-	private NetUtil netUtils;
 	private @ViewInject(R.id.tv_goods_buy)TextView tvGoodsBuy;
 	private @ViewInject(R.id.tv_join_shopp)TextView tvJoinShopp;
 	private @ViewInject(R.id.rl_shopCar)RelativeLayout rlshopCar;
@@ -128,7 +127,6 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
 	private boolean versionFlag;
 	String price = "";
 	String oldPrice = "";
-	private MyOnResponseListener myOnResponseListener = null;
 	String priceType = "";
 	String priceTypeInfo= "";
 	private String comIdGoodId;
@@ -149,7 +147,6 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
 		myProgressDialog = MyProgressDialog.createDialog(this);
 		base_url = SpUtils.getInstance(this).getString("base_url", null);
 		tokenId =  SpUtils.getInstance(this).getString("token_id", "");
-		netUtils = new NetUtil();
 		Intent intent = this.getIntent();
 		goodsEntity = (GoodsBean.GoodBean) intent.getSerializableExtra("goodsEntity");
 
@@ -299,9 +296,6 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
 		tvGoodsBuy.setOnClickListener(this);
 		rlshopCar.setOnClickListener(this);
 		llCollect.setOnClickListener(this);
-
-		myOnResponseListener = new MyOnResponseListener(CONDITION);
-		netUtils.setmOnResponseNetFinishListener(myOnResponseListener);
 	}
 
 	@Override
@@ -528,11 +522,6 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
 	}
 
 
-	@Override
-	protected void onDestroy(){
-		super.onDestroy();
-		myOnResponseListener=null;
-	}
 	private void jumpActivity() {
 		Intent intent = new Intent(this, ShopOrderActivity.class);
 		//在促销价系统中因为需要商品的限购情况所以得到是否可以参与
