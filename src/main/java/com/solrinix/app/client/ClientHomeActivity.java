@@ -64,7 +64,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import io.reactivex.functions.Consumer;
 
-import java.math.BigInteger;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -185,7 +184,7 @@ public class ClientHomeActivity extends BaseSingleActivity implements MyTabWidge
 
         // All three conditions must match. The version check compares digit runs by number and
         // other parts as text, so "MT3-10.0" ranks above "MT3-4.0.1-2.3".
-        isFenddu = SpUtils.getInstance(this).getString("diy_id", "").equals("2018060002") && compareVersion(backVersion, "MT3-4.0.1-2.3")>=0&& Contents.IP.equals("shop.example");
+        isFenddu = SpUtils.getInstance(this).getString("diy_id", "").equals("2018060002") && Mutils.compareVersion(backVersion, "MT3-4.0.1-2.3")>=0&& Contents.IP.equals("shop.example");
         // Must run before onResume, which uses the mTabWidget and mFragmentManager set in init.
         init();
         initEvents();
@@ -581,18 +580,6 @@ public class ClientHomeActivity extends BaseSingleActivity implements MyTabWidge
 
     private void initEvents() {
         mTabWidget.setOnTabSelectedListener(this);
-    }
-
-    static int compareVersion(String a, String b) {
-        String regex = "(?<=\\D)(?=\\d)|(?<=\\d)(?=\\D)";
-        String[] x = a.split(regex);
-        String[] y = b.split(regex);
-        for (int i = 0; i < Math.min(x.length, y.length); i++) {
-            int c = x[i].matches("[0-9]+") && y[i].matches("[0-9]+")
-                    ? new BigInteger(x[i]).compareTo(new BigInteger(y[i])) : x[i].compareTo(y[i]);
-            if (c != 0) return c;
-        }
-        return x.length - y.length;
     }
 
     @Override

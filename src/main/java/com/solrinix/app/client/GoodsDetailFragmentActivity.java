@@ -169,10 +169,9 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
 		mSourceDetail = intent.getStringExtra("sourceDetail");
 
 
-		// Versions are compared as ClientHomeActivity does, digit runs by number. A missing version
-		// (default "") sorts before this constant, so it counts as an old version and uses the
-		// paged cart-list endpoints.
-		if (ClientHomeActivity.compareVersion("MT3-4.0.0-4.0", SpUtils.getInstance(GoodsDetailFragmentActivity.this).getString("version", "")) > 0) {
+		// Digit runs of the versions compare by number. A missing version (default "") sorts before
+		// this constant, so it counts as an old version and uses the paged cart-list endpoints.
+		if (Mutils.compareVersion("MT3-4.0.0-4.0", SpUtils.getInstance(GoodsDetailFragmentActivity.this).getString("version", "")) > 0) {
 			//旧版本
 			versionFlag = false;
 		}else {

@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -620,6 +621,19 @@ public class Mutils {
         // Any failure while reading the version gives "" here, while getAppInfo gives null.
         return "";
     }
+    /** Compares two version names such as "MT3-4.0.1-2.3": digit runs by number, the rest as text. */
+    public static int compareVersion(String a, String b) {
+        String regex = "(?<=\\D)(?=\\d)|(?<=\\d)(?=\\D)";
+        String[] x = a.split(regex);
+        String[] y = b.split(regex);
+        for (int i = 0; i < Math.min(x.length, y.length); i++) {
+            int c = x[i].matches("[0-9]+") && y[i].matches("[0-9]+")
+                    ? new BigInteger(x[i]).compareTo(new BigInteger(y[i])) : x[i].compareTo(y[i]);
+            if (c != 0) return c;
+        }
+        return x.length - y.length;
+    }
+
     //设置圆角主题背景
     public static void setThemeRoundBg(View view) {
         // DIY_THEMECOLOR must be a string Color.parseColor accepts. When it is empty, the view is
