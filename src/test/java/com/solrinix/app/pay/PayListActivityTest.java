@@ -57,17 +57,22 @@ public class PayListActivityTest extends PickerTestBase {
         assertEquals(1, adapter.getData().size());
         assertEquals("201", adapter.getData().get(0).getId());
         assertEquals("900", adapter.getData().get(0).getBalance()); // 1200, less the 300 FK0012 offsets
-        RecyclerView rows = balances.mRecyclerView;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
-        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        View row = balanceRow(balances, 0);
         row.findViewById(R.id.cb_check).performClick();
         ((EditText) row.findViewById(R.id.et_input)).setText("100");
         balances.btnSave.performClick();
         assertEquals(2, shadowOf(balances).getResultCode());
         answer(add, balancesIntent, balances);
         assertEquals("100", ((TextView) add.findViewById(R.id.tv_useBalance)).getText().toString());
+    }
+
+    /** Row `position` of the balances list, laid out as the screen shows it. */
+    private static View balanceRow(PayUseBalanceActivity balances, int position) {
+        RecyclerView rows = balances.mRecyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Two balances offset with 100.1 and 200.2 hand back the total 300.3 (a double sum gave 300.29999999999995). */
@@ -85,13 +90,9 @@ public class PayListActivityTest extends PickerTestBase {
         Intent balancesIntent = started;
         UseBalanceAdapter adapter = (UseBalanceAdapter) balances.mRecyclerView.getAdapter();
         waitUntil(() -> adapter.getData().size() == 2);
-        RecyclerView rows = balances.mRecyclerView;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
         String[] inputs = {"100.1", "200.2"};
         for (int i = 0; i < 2; i++) {
-            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            View row = balanceRow(balances, i);
             row.findViewById(R.id.cb_check).performClick();
             ((EditText) row.findViewById(R.id.et_input)).setText(inputs[i]);
         }
