@@ -225,9 +225,6 @@ public class PayUseBalanceActivity extends BaseActivity {
                 }
                 // 整数金额去掉末尾的 ".0"
                 String moneys = money.stripTrailingZeros().toPlainString();
-                if (moneys.endsWith(".0")) {
-                    moneys = moneys.substring(0, moneys.length() - 2);
-                }
                 intent.putExtra("moneys", moneys);
                 intent.putExtra("balanceIdsMoneys", balanceIdsMoneys.toString());
                 intent.putExtra("remark", balanceRemarks.toString());
