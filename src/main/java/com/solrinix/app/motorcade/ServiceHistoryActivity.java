@@ -321,7 +321,7 @@ public class ServiceHistoryActivity extends BaseActivity implements RadioGroup.O
         params.addBodyParameter("driverName", etDriver.getText().toString());
         if (!TextUtils.isEmpty(from)) {
             if (from.equals("check")) {
-                params.addBodyParameter("fromPage ", "1");
+                params.addBodyParameter("fromPage", "1");
             }
         }
         netUtil.getNetGetRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=pagedQueryModel", params);

@@ -211,16 +211,18 @@ public class ShopCarFragment extends BaseFragment implements OnClickListener {
 	}
 
 	/**
-	 * Ticks once a second after a 10 ms delay on the Timer thread. Each tick lowers the remaining
-	 * seconds of every active flash-sale line and posts message 0, so the adapter is updated on
-	 * the handler's thread. The task is built and scheduled only while mTimerTask is null.
+	 * Ticks once a second after a 10 ms delay. The Timer thread only posts each tick to the
+	 * handler's thread, which also loads and edits shopCarList; there the tick lowers the remaining
+	 * seconds of every active flash-sale line and sends message 0 to update the adapter. The timer
+	 * is built and scheduled only while mTimerTask is null, and cancelled in onDestroy.
 	 */
 	public void setDate() {
-		mTimer = new Timer();
 		if (mTimerTask == null) {
+			mTimer = new Timer();
 			mTimerTask = new TimerTask() {
 				@Override
 				public void run() {
+					handler.post(() -> {
 					for (int i = 0; i < shopCarList.size(); i++) {
 						if (shopCarList.get(i).getTypeSign() == 1
 								&& (TextUtils.isEmpty(shopCarList.get(i).getPolicyStatus()) || (!TextUtils.isEmpty(shopCarList.get(i).getPolicyStatus()) && shopCarList.get(i).getPolicyStatus().equals("0")))) {
@@ -238,6 +240,7 @@ public class ShopCarFragment extends BaseFragment implements OnClickListener {
 						}
 					}
 					handler.sendEmptyMessage(0);
+					});
 				}
 			};
 			mTimer.scheduleAtFixedRate(mTimerTask, 10, 1000);
@@ -456,6 +459,8 @@ public class ShopCarFragment extends BaseFragment implements OnClickListener {
 						tvTotalMoney.setText("¥" + pre + new DecimalFormat("#.00").format(totalMoney));
 					setAllCheck(1, true);
 					mTabWidget.setIndicateDisplay(mActivity, 3, true, "" + goodsAmount);
+					// The list already holds the expired lines, so the reply must not add them again.
+					refreshChcek = false;
 					getCompageSalesPolicyCar();
 				}
 		        break;
@@ -1026,6 +1031,9 @@ public class ShopCarFragment extends BaseFragment implements OnClickListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
 	}
 
 	private String priceRoundSet;
@@ -1639,14 +1647,14 @@ public class ShopCarFragment extends BaseFragment implements OnClickListener {
 					intent.putExtra("maxNum", maxNum);
 					intent.putExtra("minNum", minNum);
 					// 促销商品/时间限制
-					intent.putExtra("promotionTime", mTime);
+					intent.putExtra("promotionTime", shopCar.getmTime());
 					intent.putExtra("falsePrice", false);
 					intent.putExtra("showStore", true);
 					intent.putExtra("isShow", true);
 					intent.putExtra("buyNum", shopCar.getNum());
 					intent.putExtra("limit", 1);
-					intent.putExtra("startDate", mStartDate);
-					intent.putExtra("stopDate", mStopDate);
+					intent.putExtra("startDate", shopCar.getStartDate());
+					intent.putExtra("stopDate", shopCar.getStopDate());
 					int storeNum = TextUtils.isEmpty(shopCar.getStoreNum()) ? 0 : Mutils.string2int(shopCar.getStoreNum());
 					intent.putExtra("storeNum", storeNum);
 					boolean isViewNumSign ="1".equals(shopCarBean.getIsViewNumSign());
