@@ -1159,9 +1159,9 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
         try {
             if (TextUtils.isEmpty(str)) return 0;
 
-            if (Integer.valueOf(str) < 0) return 0;
-
             str = str.replaceAll(",", "");
+
+            if (Integer.valueOf(str) < 0) return 0;
 
             num = Integer.valueOf(str);
         } catch (Exception e) {
@@ -1305,10 +1305,12 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
                 .build()
                 .execute(new StringCallback() {
 
-                    // Network failures are ignored: no message is shown, and needRefreshHouse and
-                    // the estimated price are not updated.
+                    // A network failure only closes the progress dialog: no message is shown, and
+                    // needRefreshHouse and the estimated price are not updated.
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null || getActivity().isFinishing()) return;
+                        myProgressDialog.dismiss();
                     }
 
                     @Override
@@ -1634,10 +1636,11 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
 						}else{
 							mPromotionTime = 0;
 						}
-						mTimer = new Timer();
-						// The tick task is scheduled only once; later responses just reset
-						// mPromotionTime, which the running task keeps decrementing.
+						// The timer and its tick task are made only once; later responses just
+						// reset mPromotionTime, which the running task keeps decrementing until
+						// onDestroy cancels the timer.
 						if (mTimerTask == null) {
+							mTimer = new Timer();
 							mTimerTask = new TimerTask() {
 								@Override
 								public void run() {
@@ -2784,6 +2787,9 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         if (myOnResponseListenr != null) {
             myOnResponseListenr = null;
         }
@@ -2882,6 +2888,8 @@ public class GoodsParamsFragment extends BaseFragment implements View.OnClickLis
             }
             int chaNum = alertGoodNum - localNum;
             int maxOutNum = 0;
+            // Chosen afresh, so an index left by an earlier edit of another list is not reused.
+            defaultSelect = -1;
             // This picks the first warehouse whose stock alone covers the whole shortfall; stock
             // is never split across warehouses. With stocks 3 and 8 and a shortfall of 6, index 1
             // is chosen. maxOutNum only counts warehouses scanned before the break, so it is the
