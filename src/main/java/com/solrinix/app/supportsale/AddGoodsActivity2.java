@@ -381,6 +381,13 @@ public class AddGoodsActivity2 extends BaseActivity implements View.OnTouchListe
     }
 
     private void getDataFromNet() {
+        // A new query (page 1) goes through a new NetUtil, and the old one's late replies are
+        // dropped, so they are not added to the list the new query just cleared.
+        if (pagerNo == 0) {
+            netUtil.setmOnResponseNetFinishListener(null);
+            netUtil = new NetUtil();
+            netUtil.setmOnResponseNetFinishListener(myOnResponseListener);
+        }
         // The page number is bumped before the request. After a reset to 0 the first request asks
         // for page 1, and each pull-up asks for the next page.
         pagerNo++;
