@@ -1,5 +1,7 @@
 package com.solrinix.app.client.fragment;
 
+import android.os.Bundle;
+
 import com.lidroid.xutils.http.RequestParams;
 
 /**
@@ -7,15 +9,20 @@ import com.lidroid.xutils.http.RequestParams;
  * and the goods detail's car type page.
  */
 public class FindCarTypeFragment2 extends FindCarTypeFragment {
-    private String goodsId;
+
+    /** The framework recreates the fragment through this; the goods id comes back in its arguments. */
+    public FindCarTypeFragment2() {
+    }
 
     public FindCarTypeFragment2(String goodsId) {
-        this.goodsId = goodsId;
+        Bundle bundle = new Bundle();
+        bundle.putString("goodsId", goodsId);
+        setArguments(bundle);
     }
 
     @Override
     protected void addParams(RequestParams params) {
-        params.addBodyParameter("goodsId", goodsId);
+        params.addBodyParameter("goodsId", getArguments().getString("goodsId"));
     }
 
     @Override

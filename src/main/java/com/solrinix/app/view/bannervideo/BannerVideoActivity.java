@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The goods banner full screen: the slides under "imgUrls", opened at "index".
+ * The goods banner full screen: the slides under "imgUrls" (a video by its cover), opened at "index".
  */
 public class BannerVideoActivity extends PhotoViewActivity {
 
@@ -17,7 +17,7 @@ public class BannerVideoActivity extends PhotoViewActivity {
         List<VideoMultyItem> items = (List<VideoMultyItem>) getIntent().getSerializableExtra("imgUrls");
         if (items != null) {
             for (VideoMultyItem item : items) {
-                out.add(item.getUrl());
+                out.add(item.getItemType() == 1 ? item.getCoverUrl() : item.getUrl());
             }
         }
         return out;
