@@ -1,10 +1,12 @@
 package com.solrinix.app.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import com.solrinix.app.view.AddBatchGoodsWindow3;
 import com.solrinix.zhichengsoft.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -120,6 +123,48 @@ public class GoodsDetailTest extends AppTestBase {
         waitUntil(() -> grid.getAdapter().getCount() == 16);
     }
 
+    /** A local stock written as "1,500" covers 16 goods: no out-of-town prompt. */
+    @Test
+    public void aLocalStockWithAThousandsSeparatorCoversTheQuantity() throws Exception {
+        server.table("goodsWarehouse").get(0).put("goodsNum", "1,500");
+        launcher();
+        GoodsDetailFragmentActivity a = start(detailIntent(goods101()));
+        TextView local = a.findViewById(R.id.tv_goodsNum_new);
+        waitUntil(() -> "1".equals(local.getText().toString()));
+        tap(local);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.alert_etgoodsNum)).setText("16");
+        tap(edit.findViewById(R.id.alert_btnAffirm));
+        assertEquals("16", local.getText().toString());
+    }
+
+    @Test
+    public void aFailedWarehouseRequestClosesTheLoadingDialog() throws Exception {
+        server.on("MobilePhoneAction.getOutOfComWarehouse", null); // answered with 404
+        launcher();
+        GoodsDetailFragmentActivity a = start(detailIntent(goods101()));
+        TextView name = a.findViewById(R.id.tv_goods_name);
+        waitUntil(() -> "轮胎 205/55R16".equals(name.getText().toString()));
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    /** A tap on the banner opens it full screen, a video slide by its cover. */
+    @Test
+    public void theBannersVideoSlideOpensFullScreenByItsCover() throws Exception {
+        Map<String, Object> goods = server.table("goods").stream().filter(g -> "101".equals(g.get("goodsId"))).findFirst().get();
+        goods.put("videoSrc", "video?goodsId=101");
+        goods.put("videoCoverSrc", "cover?goodsId=101");
+        launcher();
+        GoodsDetailFragmentActivity a = start(detailIntent(goods101()));
+        TextView name = a.findViewById(R.id.tv_goods_name);
+        waitUntil(() -> "轮胎 205/55R16".equals(name.getText().toString()));
+        View banner = a.findViewById(R.id.goods_detail_pager);
+        banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        ListView slides = (ListView) ((ViewGroup) start(shadowOf(a).getNextStartedActivity()).findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(((String) slides.getItemAtPosition(0)).contains("/cover?goodsId=101"));
+    }
+
     /** 店铺 lists every goods of the detail's company, more than a page of 10. */
     @Test
     public void theStoreListsAllItsCompanysGoods() throws Exception {
@@ -174,6 +219,17 @@ public class GoodsDetailTest extends AppTestBase {
     }
 
     @Test
+    public void theCarTypeTabKeepsItsGoodsWhenTheScreenIsRecreated() throws Exception {
+        userSetting("CARTYPENEWS", "");
+        GoodsDetailFragmentActivity first = detail501();
+        GoodsDetailFragmentActivity a = Robolectric.buildActivity(GoodsDetailFragmentActivity.class, first.getIntent())
+                .setup().recreate().get();
+        GridView carTypes = tab(a, GoodsCarTypeFragment.class).getView().findViewById(R.id.gv_items);
+        waitUntil(() -> carTypes.getAdapter() != null && carTypes.getCount() == 1);
+        assertEquals("朗逸", ((FindBean.FindDetailBean.FindDetailData) carTypes.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
     public void evaluationsLoadTheNextPageAtTheirEnd() throws Exception {
         for (int i = 1; i <= 13; i++) {
             Map<String, Object> e = new HashMap<>();
@@ -191,6 +247,15 @@ public class GoodsDetailTest extends AppTestBase {
         waitUntil(() -> list.getCount() == 13);
     }
 
+    /** Goods 101 as a list offers it with its batch 2401. */
+    private static GoodsBean.GoodBean goods101WithBatch2401() {
+        GoodsBean.GoodBean goods = goods101();
+        GoodsBean.GoodsBatchSortsBean batch = new GoodsBean.GoodsBatchSortsBean();
+        batch.setGoodsBatchSort("2401");
+        goods.setGoodsBatchSorts(Collections.singletonList(batch));
+        return goods;
+    }
+
     /** Types the quantity into the quantity dialog, then confirms the prompt it leads to. */
     private static void editAndConfirm(String num) {
         Dialog edit = ShadowDialog.getLatestDialog();
@@ -203,11 +268,7 @@ public class GoodsDetailTest extends AppTestBase {
     public void backToTheLocalWarehouseTheBatchWindowAddsTheNewQuantity() throws Exception {
         server.table("goodsWarehouse").get(1).put("goodsNum", "20"); // W2_0 can take a whole order
         launcher();
-        GoodsBean.GoodBean goods = goods101();
-        GoodsBean.GoodsBatchSortsBean batch = new GoodsBean.GoodsBatchSortsBean();
-        batch.setGoodsBatchSort("2401");
-        goods.setGoodsBatchSorts(Collections.singletonList(batch));
-        GoodsDetailFragmentActivity a = start(detailIntent(goods));
+        GoodsDetailFragmentActivity a = start(detailIntent(goods101WithBatch2401()));
         TextView local = a.findViewById(R.id.tv_goodsNum_new);
         waitUntil(() -> "1".equals(local.getText().toString()));
         tap(local);
@@ -227,5 +288,31 @@ public class GoodsDetailTest extends AppTestBase {
         waitUntil(() -> cart.size() == 1);
         assertEquals(3, ((Number) cart.get(0).get("num")).intValue());
         assertEquals("W1_1", cart.get(0).get("moveoutComeWarehouseId"));
+    }
+
+    /** A warehouse chosen for an earlier quantity is not offered for a batch whose out-of-town stock can't cover it. */
+    @Test
+    public void aBatchWithoutStockOffersNoWarehouseOfTheLastQuantity() throws Exception {
+        List<Map<String, Object>> stock = server.table("goodsWarehouse");
+        stock.get(0).put("goodsBatchSort", "2400"); // 101's W1_1 (15) and W2_0 (5)
+        stock.get(1).put("goodsBatchSort", "2400");
+        Map<String, Object> more = new HashMap<>(stock.get(1));
+        more.put("id", "W3_0");
+        more.put("goodsNum", "20");
+        stock.add(more);
+        Map<String, Object> none = new HashMap<>(stock.get(1));
+        none.put("id", "W4_0");
+        none.put("goodsNum", "0");
+        none.put("goodsBatchSort", "2401");
+        stock.add(none);
+        launcher();
+        GoodsDetailFragmentActivity a = start(detailIntent(goods101WithBatch2401()));
+        TextView local = a.findViewById(R.id.tv_goodsNum_new);
+        waitUntil(() -> "1".equals(local.getText().toString()));
+        tap(local);
+        TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip);
+        editAndConfirm("30"); // 15 local, 15 from W3_0
+        tap(((ViewGroup) a.findViewById(R.id.afl_cotent)).getChildAt(0)); // batch 2401: only W4_0, empty
+        waitUntil(() -> "库存不足，请修改数量".equals(tip.getText().toString()));
     }
 }

@@ -13,18 +13,24 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solrinix.app.AppTestBase;
+import com.solrinix.app.client.ClientHomeActivity;
 import com.solrinix.app.client.GoodsDetailFragmentActivity;
 import com.solrinix.app.client.bean.GoodsBean;
 import com.solrinix.app.client.bean.ShopCarBean;
 import com.solrinix.zhichengsoft.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class ShopCarTest extends AppTestBase {
 
@@ -135,6 +141,83 @@ public class ShopCarTest extends AppTestBase {
         assertEquals("600", ((TextView) batch.findViewById(R.id.tv_goodsPrice)).getText().toString());
         assertEquals("2条3日内送达", ((TextView) batch.findViewById(R.id.tv_send)).getText().toString());
         assertEquals("预估到手价￥400", ((TextView) row(lines, 1).findViewById(R.id.item_estimatedPrice)).getText().toString());
+    }
+
+    /** Goods 304 is the one flash sale (policy 901); this makes it end on that date. */
+    private Map<String, Object> flashSaleEnding(String stopDate) {
+        Map<String, Object> g = server.table("goods").stream().filter(r -> "304".equals(r.get("goodsId"))).findFirst().get();
+        g.put("limitClientSalesPolicyStopDate", stopDate);
+        return g;
+    }
+
+    @Test
+    public void anEndedFlashSaleLineIsListedOnceAfterEditing() throws Exception {
+        flashSaleEnding("2020-01-01 00:00:00");
+        List<Map<String, Object>> cart = server.table("goodsCart");
+        putInCart(cart, "1", "101", 1);
+        putInCart(cart, "2", "304", 2);
+        cart.get(1).put("clientSalesPolicyGoodsNewId", "901");
+        Activity home = openCart();
+        ListView lines = home.findViewById(R.id.lv_carGoods);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+        tap(home.findViewById(R.id.tv_baseactivity_operate)); // 编辑
+        tap(home.findViewById(R.id.tv_baseactivity_operate)); // 完成
+        waitForTheReply();
+        assertEquals(2, lines.getAdapter().getCount());
+    }
+
+    @Test
+    public void aFlashSaleLineOpensWithItsOwnDates() throws Exception {
+        Map<String, Object> other = new LinkedHashMap<>(flashSaleEnding("2049-12-31 23:59:59"));
+        other.put("goodsId", "399");
+        other.put("limitClientSalesPolicyPriceId", "902");
+        other.put("limitClientSalesPolicyStopDate", "2040-06-30 23:59:59");
+        server.table("goods").add(other);
+        List<Map<String, Object>> cart = server.table("goodsCart");
+        putInCart(cart, "1", "399", 2);
+        cart.get(0).put("clientSalesPolicyGoodsNewId", "902");
+        putInCart(cart, "2", "304", 2);
+        cart.get(1).put("clientSalesPolicyGoodsNewId", "901");
+        Activity home = openCart();
+        ListView lines = home.findViewById(R.id.lv_carGoods);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+        tap(row(lines, 0).findViewById(R.id.ll_goods));
+        android.content.Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals("399", ((GoodsBean.GoodBean) opened.getSerializableExtra("goodsEntity")).getGoodsId());
+        assertEquals("2040-06-30 23:59:59", opened.getStringExtra("stopDate"));
+    }
+
+    /** Countdown threads: timers waiting for their next tick, other than those in `before`. */
+    private static Set<Thread> countdownsBut(Set<Thread> before) {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Timer-") && t.getState() != Thread.State.WAITING && !before.contains(t)) timers.add(t);
+        }
+        return timers;
+    }
+
+    /** Leaving the cart, then the detail its flash-sale line opens, stops each one's countdown. */
+    @Test
+    public void leavingTheCartOrAFlashSaleDetailStopsItsCountdown() throws Exception {
+        Set<Thread> before = countdownsBut(Collections.emptySet());
+        putInCart(server.table("goodsCart"), "1", "304", 2);
+        server.table("goodsCart").get(0).put("clientSalesPolicyGoodsNewId", "901");
+        launcher();
+        GoodsDetailFragmentActivity detail = start(detailIntent(goods101()));
+        tap(detail.findViewById(R.id.rl_shopCar));
+        ActivityController<ClientHomeActivity> home = Robolectric.buildActivity(ClientHomeActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        ListView lines = home.get().findViewById(R.id.lv_carGoods);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
+        waitUntil(() -> !countdownsBut(before).isEmpty());
+        tap(row(lines, 0).findViewById(R.id.ll_goods));
+        android.content.Intent opened = shadowOf(home.get()).getNextStartedActivity();
+        home.pause().stop().destroy();
+        waitUntil(() -> countdownsBut(before).isEmpty());
+
+        ActivityController<GoodsDetailFragmentActivity> flashSale = Robolectric.buildActivity(GoodsDetailFragmentActivity.class, opened).setup();
+        waitUntil(() -> !countdownsBut(before).isEmpty());
+        flashSale.pause().stop().destroy();
+        waitUntil(() -> countdownsBut(before).isEmpty());
     }
 
     /** A cart whose load failed loads when its tab is shown again, a second after the request. */

@@ -83,6 +83,18 @@ public class ServiceHistoryTest extends FleetTestBase {
     }
 
     @Test
+    public void theCheckEntryAsksForItsOrdersAsTheCheckPage() throws Exception {
+        List<Map<String, String>> asked = new java.util.ArrayList<>();
+        server.on("PhoneCarTeamWorkOrderAction.pagedQueryModel", p -> {
+            asked.add(p);
+            return StandInServer.page(server.table("fleet_workorder"), p, "data");
+        });
+        open("施工单审核");
+        waitUntil(() -> !asked.isEmpty());
+        assertEquals("1", asked.get(0).get("fromPage"));
+    }
+
+    @Test
     public void theCheckEntryChecksAFinishedOrderAndTakesTheCheckBack() throws Exception {
         ServiceHistoryActivity list = open("施工单审核");
         waitUntil(() -> rows(list) == 7);

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.solrinix.app.bean.TeJiaGoodsListInfo;
 import com.solrinix.app.supportsale.AddGoodsActivity2;
 import com.solrinix.app.supportsale.PickerTestBase;
 import com.solrinix.app.supportsale.SpecialPriceApplyActivity;
@@ -22,11 +25,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+import server.StandInServer;
 
 public class SpecialPriceApplyTest extends PickerTestBase {
 
-    @Test
-    public void specialPriceLinesAreAppliedFor() throws Exception {
+    /** 特价申请 for 东方轮胎店 of 智诚总公司, applied for by 张三. */
+    private SpecialPriceApplyActivity applyOfZhangSan() throws Exception {
         SpecialPriceApplyActivity apply = open("特价申请");
         tap(apply.findViewById(R.id.tv_company));
         pick(apply, "智诚总公司");
@@ -35,6 +41,12 @@ public class SpecialPriceApplyTest extends PickerTestBase {
         tap(apply.findViewById(R.id.tv_person));
         pick(apply, "张三");
         tap(apply.findViewById(R.id.btn_add_goods));
+        return apply;
+    }
+
+    @Test
+    public void specialPriceLinesAreAppliedFor() throws Exception {
+        SpecialPriceApplyActivity apply = applyOfZhangSan();
         Intent addIntent = last(apply);
         AddGoodsActivity2 add = start(addIntent);
         // the applicant's brand (玲珑) gives its goods, a row per batch
@@ -77,5 +89,28 @@ public class SpecialPriceApplyTest extends PickerTestBase {
         assertEquals(1, saved.size());
         assertEquals("21", saved.get(0).get("comPersonnelId"));
         assertEquals(0, lines.getCount());
+    }
+
+    /** The 折扣 tab, chosen while a goods search is still unanswered, lists only its own rows. */
+    @Test
+    public void aTabChosenBeforeTheSearchAnswersListsOnlyItsRows() throws Exception {
+        AddGoodsActivity2 add = start(last(applyOfZhangSan()));
+        waitUntil(() -> rows(add) == 4);
+        CountDownLatch tabChosen = new CountDownLatch(1);
+        server.on("PhoneSpecialPriceApplyAction.getGoodsInfo", p -> {
+            try {
+                tabChosen.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return StandInServer.page(server.table("orderSpecialGoods"), p, "result");
+        });
+        tap(add.findViewById(R.id.btn_search));
+        tap(add.findViewById(R.id.tv_product));
+        tabChosen.countDown();
+        // the 折扣 reply, which comes after the search's, ends with 运费补贴 (row 0 is the list's header)
+        ListAdapter list = ((PullToRefreshListView) add.findViewById(R.id.lv_add_goods)).getRefreshableView().getAdapter();
+        waitUntil(() -> list.getCount() > 1 && "运费补贴".equals(((TeJiaGoodsListInfo.ResultBean) list.getItem(list.getCount() - 1)).getGoodsName()));
+        assertEquals(2, rows(add));
     }
 }
