@@ -143,20 +143,23 @@ public class ShopCarTest extends AppTestBase {
         assertEquals("预估到手价￥400", ((TextView) row(lines, 1).findViewById(R.id.item_estimatedPrice)).getText().toString());
     }
 
-    /** Goods 304 is the one flash sale (policy 901); this makes it end on that date. */
-    private Map<String, Object> flashSaleEnding(String stopDate) {
-        Map<String, Object> g = server.table("goods").stream().filter(r -> "304".equals(r.get("goodsId"))).findFirst().get();
-        g.put("limitClientSalesPolicyStopDate", stopDate);
-        return g;
+    /** The stand-in's record of goods 304, the one flash sale (policy 901). */
+    private Map<String, Object> goods304() {
+        return server.table("goods").stream().filter(r -> "304".equals(r.get("goodsId"))).findFirst().get();
+    }
+
+    /** A cart line of the goods under its flash-sale policy. */
+    private static void putFlashSaleInCart(List<Map<String, Object>> cart, String id, String goodsId, String policyId) {
+        putInCart(cart, id, goodsId, 2);
+        cart.get(cart.size() - 1).put("clientSalesPolicyGoodsNewId", policyId);
     }
 
     @Test
     public void anEndedFlashSaleLineIsListedOnceAfterEditing() throws Exception {
-        flashSaleEnding("2020-01-01 00:00:00");
+        goods304().put("limitClientSalesPolicyStopDate", "2020-01-01 00:00:00");
         List<Map<String, Object>> cart = server.table("goodsCart");
         putInCart(cart, "1", "101", 1);
-        putInCart(cart, "2", "304", 2);
-        cart.get(1).put("clientSalesPolicyGoodsNewId", "901");
+        putFlashSaleInCart(cart, "2", "304", "901");
         Activity home = openCart();
         ListView lines = home.findViewById(R.id.lv_carGoods);
         waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
@@ -168,16 +171,14 @@ public class ShopCarTest extends AppTestBase {
 
     @Test
     public void aFlashSaleLineOpensWithItsOwnDates() throws Exception {
-        Map<String, Object> other = new LinkedHashMap<>(flashSaleEnding("2049-12-31 23:59:59"));
+        Map<String, Object> other = new LinkedHashMap<>(goods304());
         other.put("goodsId", "399");
         other.put("limitClientSalesPolicyPriceId", "902");
         other.put("limitClientSalesPolicyStopDate", "2040-06-30 23:59:59");
         server.table("goods").add(other);
         List<Map<String, Object>> cart = server.table("goodsCart");
-        putInCart(cart, "1", "399", 2);
-        cart.get(0).put("clientSalesPolicyGoodsNewId", "902");
-        putInCart(cart, "2", "304", 2);
-        cart.get(1).put("clientSalesPolicyGoodsNewId", "901");
+        putFlashSaleInCart(cart, "1", "399", "902");
+        putFlashSaleInCart(cart, "2", "304", "901");
         Activity home = openCart();
         ListView lines = home.findViewById(R.id.lv_carGoods);
         waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
@@ -200,8 +201,7 @@ public class ShopCarTest extends AppTestBase {
     @Test
     public void leavingTheCartOrAFlashSaleDetailStopsItsCountdown() throws Exception {
         Set<Thread> before = countdownsBut(Collections.emptySet());
-        putInCart(server.table("goodsCart"), "1", "304", 2);
-        server.table("goodsCart").get(0).put("clientSalesPolicyGoodsNewId", "901");
+        putFlashSaleInCart(server.table("goodsCart"), "1", "304", "901");
         launcher();
         GoodsDetailFragmentActivity detail = start(detailIntent(goods101()));
         tap(detail.findViewById(R.id.rl_shopCar));
